@@ -1,0 +1,36 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding.DashboardBinding;
+
+// Reference to DashboardBinding.inflate, handed to the base fragment to create the binding.
+final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DashboardBinding> {
+    /**
+     * One shared instance is handed to the base fragment constructor for every DashboardFragment.
+     */
+    public static final Inflater INSTANCE = new Inflater();
+
+    Inflater() {
+        super(3, DashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/SamtrackerDashboardBinding;", 0);
+    }
+
+    /**
+     * parent may be null. attachToParent is passed through unchanged to the binding's inflate.
+     */
+    public final DashboardBinding inflate3(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return DashboardBinding.inflate(p0, parent, attachToParent);
+    }
+
+    @Override
+    public DashboardBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        // The boxed Boolean is unboxed here, so a null flag would throw.
+        return inflate3(layoutInflater, viewGroup, bool.booleanValue());
+    }
+}
