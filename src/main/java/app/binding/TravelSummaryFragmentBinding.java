@@ -69,13 +69,13 @@ public final class TravelSummaryFragmentBinding implements ViewBinding {
     // Each lookup breaks out with id holding the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeView;
+      id = R.id.dateRangeView;
       DateRangeSelectView dateRangeView = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTravelSummary;
+      id = R.id.rvTravelSummary;
       RecyclerView rvTravelSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvTravelSummary == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class TravelSummaryFragmentBinding implements ViewBinding {
       // error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
