@@ -1,0 +1,10 @@
+package com.taltator.flitrack.vts.models
+
+/** One entry of the login answer's data list. */
+data class LoginDetail(
+    var userName: String? = null,
+    var isAcceptTerms: Boolean = false,
+    var isAnyVehicleExpire: Boolean = false,
+    var vehicleExpireStatus: String = "",
+    var isOtp: Boolean = false
+)
