@@ -2,8 +2,8 @@ package api;
 
 import announcement.AnnouncementItem;
 
-import ba.g_2;
-import ba.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.taltator.flitrack.vts.models.BranchItem;
 import com.taltator.flitrack.vts.models.CompanyItem;
@@ -72,7 +72,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import u6.o_2;
+import com.google.gson.JsonObject;
 
 public interface ApiService {
 
@@ -84,7 +84,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> getVehicleStatusData(@Field("method") String method, @Field("UserId") String UserId, @Field("status") String status, @Field("temperature") boolean temperature,
+    Observable<DashboardResponse> getVehicleStatusData(@Field("method") String method, @Field("UserId") String UserId, @Field("status") String status, @Field("temperature") boolean temperature,
                                     @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             ,@Field("EntityId") int EntityId,@Field("SubAction") String subAction);
 
@@ -110,25 +110,25 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> saveGeofenceSetting(@Field("method") String method, @Field("UserId") String UserId, @Field("ShowGeofence") boolean isShowGeofence, @Field("ShowLabel") boolean showLabel);
+    Observable<DashboardResponse> saveGeofenceSetting(@Field("method") String method, @Field("UserId") String UserId, @Field("ShowGeofence") boolean isShowGeofence, @Field("ShowLabel") boolean showLabel);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> getUserResellerData(@Field("method") String method, @Field("user_id") String UserId, @Field("reseller_id") String reseller_id
+    Observable<DashboardResponse> getUserResellerData(@Field("method") String method, @Field("user_id") String UserId, @Field("reseller_id") String reseller_id
             , @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             ,@Field("EntityId") int EntityId,@Field("SubAction") String subAction);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> saveBatteryTooltipSetting(@Field("method") String method, @Field("UserId") String userId, @Field("BatteryPercentageTooltip") boolean batteryPercentageTooltip
+    Observable<DashboardResponse> saveBatteryTooltipSetting(@Field("method") String method, @Field("UserId") String userId, @Field("BatteryPercentageTooltip") boolean batteryPercentageTooltip
             ,@Field("BatteryVoltageTooltip") boolean batteryVoltageTooltip);
 
     @POST("mobileservice?method=sendCommand")
-    g_2<ApiResponse<o_2>> sendCommand(@Body o_2 payload);
+    Observable<ApiResponse<JsonObject>> sendCommand(@Body JsonObject payload);
 
     @POST("mobileservice?method=forgotPassword")
-    g_2<ApiResponse<o_2>> forgotPassword(@Body o_2 payload);
+    Observable<ApiResponse<JsonObject>> forgotPassword(@Body JsonObject payload);
 
     @POST("mobileservice?method=uploadMiniImage")
     @Multipart
@@ -136,15 +136,15 @@ public interface ApiService {
              @Part("upload_file_name") RequestBody upload_file_name, @Part("path") RequestBody path,
              @Part("userdate_format") RequestBody userdate_format, @Part("issue_date") RequestBody issue_date,
              @Part("expiry_date") RequestBody expiry_date, @Part("document_name") RequestBody document_name,
-             @Part("project_id") RequestBody project_id, @Part MultipartBody.Part file, Continuation<? super ApiResponse<o_2>> continuation);
+             @Part("project_id") RequestBody project_id, @Part MultipartBody.Part file, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @POST("mobileservice?method=setParking")
-    g_2<ApiResponse<o_2>> setParking(@Body o_2 payload);
+    Observable<ApiResponse<JsonObject>> setParking(@Body JsonObject payload);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingData(@Field("method") String method, @Field("UserId") String userId,
+    Observable<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingData(@Field("method") String method, @Field("UserId") String userId,
                                                            @Field("company") String company_id, @Field("group") String group_id,
                                                            @Field("vehicle") String vehicle_id, @Field("branch") String branch,
                                                            @Field("Action") String action, @Field("ScreenId") String ScreenId,
@@ -154,7 +154,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<VehicleItem>>> getVehicles(@Field("method") String method, @Field("user_id") String user_id, @Field("company_id") String company_id
+    Observable<ApiResponse<ArrayList<VehicleItem>>> getVehicles(@Field("method") String method, @Field("user_id") String user_id, @Field("company_id") String company_id
             , @Field("group_id") String group_id, @Field("branch_id") String branch_id);
 
 
@@ -207,7 +207,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TooltipItem>>> getToolTipDataFindVehicle(@Field("method") String method, @Field("userid") String userid
+    Observable<ApiResponse<ArrayList<TooltipItem>>> getToolTipDataFindVehicle(@Field("method") String method, @Field("userid") String userid
             , @Field("vehicleId") String vehicleId, @Field("AppName") String appName, @Field("call_from") String callFrom
             , @Field("mobile_info") String mobile_info, @Field("is_last_location") boolean is_last_location);
 
@@ -215,7 +215,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> getLiveTrackingVehicleFind(@Field("method") String method, @Field("UserId") String userId
+    Observable<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> getLiveTrackingVehicleFind(@Field("method") String method, @Field("UserId") String userId
             , @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String subAction);
 
@@ -227,13 +227,13 @@ public interface ApiService {
      * null values are left out.
      */
     @GET("json")
-    g_2<WayPointItem> getDirections(@Query("origin") String origin, @Query("destination") String destination,
+    Observable<WayPointItem> getDirections(@Query("origin") String origin, @Query("destination") String destination,
                                @Query("sensor") String senNsor, @Query("mode") String mode,
                                @Query("alternatives") String alternatives, @Query("key") String key);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<FindNearbyVehicleModel>>> getFindNearbyVehicles(@Field("method") String method, @Field("UserId") String userId,
+    Observable<ApiResponse<ArrayList<FindNearbyVehicleModel>>> getFindNearbyVehicles(@Field("method") String method, @Field("UserId") String userId,
                                                                  @Field("status") String status, @Field("temperature") boolean temperature
             , @Field("Action") String Action, @Field("ScreenId") String ScreenId
             , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String SubAction);
@@ -245,13 +245,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<MachineItems>>> getMachineData(@Field("method") String method, @Field("UserId") String UserId, @Field("FromDate") long FromDate, @Field("ToDate") long ToDate
+    Observable<ApiResponse<ArrayList<MachineItems>>> getMachineData(@Field("method") String method, @Field("UserId") String UserId, @Field("FromDate") long FromDate, @Field("ToDate") long ToDate
             , @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureSummaryItem>>> getTemperatureSummary(@Field("method") String method, @Field("UserId") String UserId, @Field("FromDate") String FromDate
+    Observable<ApiResponse<ArrayList<TemperatureSummaryItem>>> getTemperatureSummary(@Field("method") String method, @Field("UserId") String UserId, @Field("FromDate") String FromDate
             , @Field("ToDate") String ToDate, @Field("ProjectId") String ProjectId, @Field("ObjectId") String ObjectId, @Field("Action") String action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction);
 
@@ -260,7 +260,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureDetailItem>>> getTemperatureDetail(@Field("method") String method, @Field("UserId") String UserId, @Field("ObjectId") String ObjectId, @Field("PortId") int PortId
+    Observable<ApiResponse<ArrayList<TemperatureDetailItem>>> getTemperatureDetail(@Field("method") String method, @Field("UserId") String UserId, @Field("ObjectId") String ObjectId, @Field("PortId") int PortId
             , @Field("FromDate") String FromDate, @Field("ToDate") String ToDate, @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String subAction);
 
@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureDetailSummaryItem>>> getTemperatureDetailSummary(@Field("method") String method, @Field("UserId") String UserId, @Field("ObjectId") String ObjectId
+    Observable<ApiResponse<ArrayList<TemperatureDetailSummaryItem>>> getTemperatureDetailSummary(@Field("method") String method, @Field("UserId") String UserId, @Field("ObjectId") String ObjectId
             , @Field("PortId") int PortId, @Field("FromDate") String FromDate, @Field("ToDate") String ToDate
             , @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             , @Field("EntityId") int EntityId, @Field("data_interval_temp") int data_interval_temp, @Field("SubAction") String subAction);
@@ -282,13 +282,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<DigitalPortSummaryItem>>> getDigitalPortSummary(@Field("method") String method, @Field("UserId") int userId, @Field("fromDate") String fromDate
+    Single<ApiResponse<ArrayList<DigitalPortSummaryItem>>> getDigitalPortSummary(@Field("method") String method, @Field("UserId") int userId, @Field("fromDate") String fromDate
             , @Field("toDate") String toDate, @Field("vehicleId") String vehicleId, @Field("Action") String action, @Field("ScreenId") String ScreenId
             , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction,@Field("ProjectId") String ProjectId);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<DigitalPortDetailItemNew>>> getDigitalPortDetail(@Field("method") String method, @Field("UserId") int userId, @Field("vehicle_id") String vehicleId
+    Single<ApiResponse<ArrayList<DigitalPortDetailItemNew>>> getDigitalPortDetail(@Field("method") String method, @Field("UserId") int userId, @Field("vehicle_id") String vehicleId
             , @Field("PropertyId") String PropertyId, @Field("fromDate") String fromDate
             , @Field("toDate") String toDate, @Field("Action") String action, @Field("ScreenId") String ScreenId
             , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction,@Field("ProjectId") String ProjectId);
@@ -300,7 +300,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GeofenceTripSummaryModel>>> getGeofenceTripSummary(@Field("method") String method, @Field("user_id") String user_id
+    Observable<ApiResponse<ArrayList<GeofenceTripSummaryModel>>> getGeofenceTripSummary(@Field("method") String method, @Field("user_id") String user_id
             , @Field("from_date") String from_date, @Field("to_date") String to_date, @Field("vehicle_id") String vehicle_id
             , @Field("Action") String Action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             , @Field("SubAction") String subAction, @Field("EntityId") int EntityId);
@@ -308,25 +308,25 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<HistoryBean>>> getHistory(@Field("method") String method, @Field("UserId") String userId
+    Single<ApiResponse<ArrayList<HistoryBean>>> getHistory(@Field("method") String method, @Field("UserId") String userId
             , @Field("VehicleId") String vehicleId, @Field("For") String forStr);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GroupItem>>> getGroups(@Field("method") String method,@Field("userId") String userId
+    Observable<ApiResponse<ArrayList<GroupItem>>> getGroups(@Field("method") String method,@Field("userId") String userId
             ,@Field("CompanyId") String companyId, @Field("branchId") String branchId);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<CompanyItem>>> getCompanies(@Field("method") String method, @Field("userId") String userId
+    Observable<ApiResponse<ArrayList<CompanyItem>>> getCompanies(@Field("method") String method, @Field("userId") String userId
             , @Field("reseller_id") String resellerId );
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<BranchItem>>> getBranches(@Field("method") String method, @Field("UserId") String userId
+    Observable<ApiResponse<ArrayList<BranchItem>>> getBranches(@Field("method") String method, @Field("UserId") String userId
             , @Field("CompanyId") String companyId);
 
 
@@ -335,13 +335,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<PatrolManReportExceptionFilterItem>> getPatrolManExceptionFilter(@Field("method") String method);
+    Observable<ApiResponse<PatrolManReportExceptionFilterItem>> getPatrolManExceptionFilter(@Field("method") String method);
 
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<PatrolManReportItem>>> getPatrolManReport(@Field("method") String method,@Field("UserId") String userId,
+    Observable<ApiResponse<ArrayList<PatrolManReportItem>>> getPatrolManReport(@Field("method") String method,@Field("UserId") String userId,
                                                               @Field("ExceptionalFilterValue")String ex,
                                                               @Field("FromDate")String fDate,
                                                               @Field("company_id")String companyId,
@@ -356,7 +356,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<RailwayEmployeeDetailItem>>> getRailwayEmployeeDetail(@Field("method") String method, @Field("UserId") String userId,
+    Observable<ApiResponse<ArrayList<RailwayEmployeeDetailItem>>> getRailwayEmployeeDetail(@Field("method") String method, @Field("UserId") String userId,
                                                                      @Field("VehicleId") int vehicleId, @Field("FromDate") String FromDate
             , @Field("ToDate") String ToDate, @Field("Action") String Action, @Field("ScreenId") String ScreenId
             , @Field("ScreenType") String ScreenType, @Field("SubAction") String SubAction, @Field("EntityId") int EntityId);
@@ -365,7 +365,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<RailwayEmployeeSummaryItem>>> getRailwayEmployeeSummary(@Field("method") String method, @Field("UserId") String userId, @Field("FromDate") String FromDate
+    Observable<ApiResponse<ArrayList<RailwayEmployeeSummaryItem>>> getRailwayEmployeeSummary(@Field("method") String method, @Field("UserId") String userId, @Field("FromDate") String FromDate
             , @Field("ToDate") String toDate, @Field("company_id") String company_id, @Field("branch_id") String branchId
             , @Field("Action") String Action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             , @Field("SubAction") String subAction, @Field("EntityId") int EntityId);
@@ -375,18 +375,18 @@ public interface ApiService {
      * The operation is fixed in the query, so the payload carries only that operation's inputs.
      */
     @POST("mobileservice?method=getExpiredVehicle")
-    g_2<ApiResponse<ArrayList<ExpiryVehicleItem>>> getExpiredVehicle(@Body o_2 payload);
+    Observable<ApiResponse<ArrayList<ExpiryVehicleItem>>> getExpiredVehicle(@Body JsonObject payload);
 
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<VehicleServiceBean>>> getVehicleServices(@Field("method") String method, @Field("UserId") String userId);
+    Observable<ApiResponse<ArrayList<VehicleServiceBean>>> getVehicleServices(@Field("method") String method, @Field("UserId") String userId);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TripSummaryItem>>> getTripSummary(@Field("method") String method, @Field("userId") String userId, @Field("fromDate") String fromDate
+    Observable<ApiResponse<ArrayList<TripSummaryItem>>> getTripSummary(@Field("method") String method, @Field("userId") String userId, @Field("fromDate") String fromDate
             , @Field("toDate") String toDate, @Field("companyId") String companyId, @Field("branchId") String branchId
             , @Field("groupId") String groupId, @Field("vehicleId") String vehicleId, @Field("Action") String Action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
@@ -394,7 +394,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TripListItem>>> getTripList(@Field("method") String method, @Field("userId") String userId , @Field("vehicle_id") int vehicleId, @Field("fromDate") String fromDate
+    Observable<ApiResponse<ArrayList<TripListItem>>> getTripList(@Field("method") String method, @Field("userId") String userId , @Field("vehicle_id") int vehicleId, @Field("fromDate") String fromDate
             , @Field("toDate") String toDate, @Field("Action") String action, @Field("ScreenId") String ScreenId
             , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction);
 
@@ -402,7 +402,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TravelSummaryItem>>> getTravelSummary(@Field("method") String method, @Field("userId") String userId , @Field("fromDate") String fromDate
+    Observable<ApiResponse<ArrayList<TravelSummaryItem>>> getTravelSummary(@Field("method") String method, @Field("userId") String userId , @Field("fromDate") String fromDate
             , @Field("toDate") String toDate, @Field("companyId") String companyId, @Field("branchId") String branchId
             , @Field("groupId") String groupId, @Field("vehicleId") String vehicleId, @Field("Action") String Action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
@@ -411,7 +411,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GeofenceDataBean>>> getGeofences(@Field("method") String method, @Field("UserId") String userId, @Field("Action") String Action
+    Observable<ApiResponse<ArrayList<GeofenceDataBean>>> getGeofences(@Field("method") String method, @Field("UserId") String userId, @Field("Action") String Action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String subAction);
 
@@ -422,7 +422,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<PoiBean>>> getNearbyPoi(@Field("method") String method, @Field("UserId") String userId,
+    Observable<ApiResponse<ArrayList<PoiBean>>> getNearbyPoi(@Field("method") String method, @Field("UserId") String userId,
                                                        @Field("Latitude") Double latitude, @Field("Longitude") Double longitude
             , @Field("Range") Integer range);
 
@@ -432,57 +432,57 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZones(@Field("method") String method);
+    Observable<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZones(@Field("method") String method);
 
     /**
-     * Same fields as getTimeZones, returned through l_2 instead of g_2.
+     * Same fields as getTimeZones, returned through Single instead of Observable.
      */
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZoneList(@Field("method") String method);
+    Single<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZoneList(@Field("method") String method);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<StatusCommandBean>> getStatusCommand(@Field("method") String method, @Field("UserId") String userId,
+    Single<ApiResponse<StatusCommandBean>> getStatusCommand(@Field("method") String method, @Field("UserId") String userId,
                                                              @Field("VehicleId") String VehicleId, @Field("mobile_info") String mobile_info);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<DriverBean>>> getDrivers(@Field("method") String method, @Field("UserId") int UserId, @Field("Default") boolean isDefault);
+    Single<ApiResponse<ArrayList<DriverBean>>> getDrivers(@Field("method") String method, @Field("UserId") int UserId, @Field("Default") boolean isDefault);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<ParkingObjectBean>>> getParkingObjects(@Field("method") String method, @Field("UserId") String userId, @Field("fcm_key") String fcm_key
+    Observable<ApiResponse<ArrayList<ParkingObjectBean>>> getParkingObjects(@Field("method") String method, @Field("UserId") String userId, @Field("fcm_key") String fcm_key
             , @Field("Action") String Action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType
             , @Field("SubAction") String SubAction, @Field("EntityId") String EntityId);
 
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingItem>>> getNearbyVehicles(@Field("method") String method, @Field("UserId") String userId
+    Observable<ApiResponse<ArrayList<LiveTrackingItem>>> getNearbyVehicles(@Field("method") String method, @Field("UserId") String userId
             , @Field("vehicleId") int vehicleId, @Field("range") int range);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<FuelGraphData>>> getFuelGraphData(@Field("method") String method, @Field("VehicleId") int VehicleId
+    Observable<ApiResponse<ArrayList<FuelGraphData>>> getFuelGraphData(@Field("method") String method, @Field("VehicleId") int VehicleId
             , @Field("UserId") String UserId, @Field("FromDate") String fromDate, @Field("ToDate") String toDate
             , @Field("Action") String action, @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String SubAction);
 
 
     /**
-     * getUserCustomization and saveUserCustomization both send and receive o_2 and differ only in
+     * getUserCustomization and saveUserCustomization both send and receive JsonObject and differ only in
      * the operation named in the query.
      */
     @POST("mobileservice?method=getUserCustomization")
-    Object getUserCustomization(@Body o_2 payload, Continuation<? super ApiResponse<o_2>> continuation);
+    Object getUserCustomization(@Body JsonObject payload, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @POST("mobileservice?method=saveUserCustomization")
-    Object saveUserCustomization(@Body o_2 payload, Continuation<? super ApiResponse<o_2>> continuation);
+    Object saveUserCustomization(@Body JsonObject payload, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @POST("mobileservice?method=sendLocationOfMultipleVehicle")
-    Object sendLocationOfMultipleVehicle(@Body o_2 payload, Continuation<? super ApiResponse<ShareLocationItem>> continuation);
+    Object sendLocationOfMultipleVehicle(@Body JsonObject payload, Continuation<? super ApiResponse<ShareLocationItem>> continuation);
 
 
     @FormUrlEncoded
@@ -518,7 +518,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<DashboardResponse> getVehicleInfo( @Field("method") String method, @Field("userid") String userId, @Field("vehicleId") String vehicleId, @Field("AppName") String AppName);
+    Single<DashboardResponse> getVehicleInfo( @Field("method") String method, @Field("userid") String userId, @Field("vehicleId") String vehicleId, @Field("AppName") String AppName);
 
 
     /**
@@ -613,7 +613,7 @@ public interface ApiService {
             , @Field("TimeZone") String timeZone, @Field("installation_date") Long installationDate, @Field("Action") String action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String subAction
-            ,Continuation<? super ApiResponse<o_2>> continuation);
+            ,Continuation<? super ApiResponse<JsonObject>> continuation);
 
 
     @FormUrlEncoded
@@ -634,11 +634,11 @@ public interface ApiService {
             ,Continuation<? super ApiResponse<ArrayList<StopReportDetailItem>>> continuation);
 
     @POST("mobileservice?method=getWorkHourSummary")
-    Object getWorkHourSummary(@Body o_2 payload, Continuation<? super ApiResponse<ArrayList<WorkHourSummaryItem>>> continuation);
+    Object getWorkHourSummary(@Body JsonObject payload, Continuation<? super ApiResponse<ArrayList<WorkHourSummaryItem>>> continuation);
 
 
     @POST("mobileservice?method=getWorkHourDetail")
-    Object getWorkHourDetail(@Body o_2 payload, Continuation<? super ApiResponse<ArrayList<WorkHourDetailItem>>> continuation);
+    Object getWorkHourDetail(@Body JsonObject payload, Continuation<? super ApiResponse<ArrayList<WorkHourDetailItem>>> continuation);
 
 
     @FormUrlEncoded
@@ -694,24 +694,24 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getReplay")
-    g_2<ApiResponse<TripWisePlaybackItem>> getReplay(@Field("user_id") int user_id, @Field("vehicle_id") int vehicle_id
+    Observable<ApiResponse<TripWisePlaybackItem>> getReplay(@Field("user_id") int user_id, @Field("vehicle_id") int vehicle_id
             , @Field("project_id") int project_id, @Field("from_date_time") long from_date_time, @Field("to_date_time") long to_date_time, @Field("advance_tracking") String advance_tracking);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<ProjectFilterItem>>> getProjectFilter( @Field("method") String method, @Field("user_id") String userId);
+    Observable<ApiResponse<ArrayList<ProjectFilterItem>>> getProjectFilter( @Field("method") String method, @Field("user_id") String userId);
 
 
     @POST("mobileservice?method=getAnnouncementData")
-    Object getAnnouncementData(@Body o_2 payload, Continuation<? super ApiResponse<ArrayList<AnnouncementItem>>> continuation);
+    Object getAnnouncementData(@Body JsonObject payload, Continuation<? super ApiResponse<ArrayList<AnnouncementItem>>> continuation);
 
 
     @POST("mobileservice?method=authenticateOTP")
-    Object authenticateOtp(@Body o_2 payload, Continuation<? super ApiResponse<o_2>> continuation);
+    Object authenticateOtp(@Body JsonObject payload, Continuation<? super ApiResponse<JsonObject>> continuation);
 
 
     @POST("mobileservice?method=getMobileNotificationPrivacyPolicyURL")
-    Object getMobileNotificationPrivacyPolicyUrl(@Body o_2 payload, Continuation<? super ApiResponse<String>> continuation);
+    Object getMobileNotificationPrivacyPolicyUrl(@Body JsonObject payload, Continuation<? super ApiResponse<String>> continuation);
 
 
     /**
@@ -731,13 +731,13 @@ public interface ApiService {
 
 
     /**
-     * The result is a list of o_2, parsed through the Continuation's type argument.
+     * The result is a list of JsonObject, parsed through the Continuation's type argument.
      */
     @FormUrlEncoded
     @POST("mobileservice")
     Object validateActivationKey(@Field("method") String method,
               @Field("activationkey") String activationkey,
-              Continuation<? super ApiResponse<ArrayList<o_2>>> continuation);
+              Continuation<? super ApiResponse<ArrayList<JsonObject>>> continuation);
 
 
     @FormUrlEncoded
@@ -745,7 +745,7 @@ public interface ApiService {
     Object getUserScreenData( @Field("method") String method, @Field("user_id") String user_id, @Field("Action") String action
             , @Field("ScreenId") String ScreenId, @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId
             , @Field("SubAction") String subAction
-            ,Continuation<? super ApiResponse<ArrayList<o_2>>> continuation);
+            ,Continuation<? super ApiResponse<ArrayList<JsonObject>>> continuation);
 
 
     @FormUrlEncoded
@@ -771,12 +771,12 @@ public interface ApiService {
 
 
     @POST("mobileservice?method=getRegion")
-    Object getRegion(@Body o_2 apiPayload,
+    Object getRegion(@Body JsonObject apiPayload,
               Continuation<? super ApiResponse<ArrayList<RegionData>>> continuation);
 
 
     @POST("mobileservice?method=getDocumentType")
-    g_2<ApiResponse<ArrayList<DefaultItem>>> getDocumentType(@Body o_2 payload);
+    Observable<ApiResponse<ArrayList<DefaultItem>>> getDocumentType(@Body JsonObject payload);
 
     // Bridges that fill in default arguments before delegating to the interface methods.
     final class ApiServiceDefaultImpls {
@@ -859,10 +859,10 @@ public interface ApiService {
 
         /**
          * Bit 6 (64) is is_last_location, the seventh parameter. When set, the flag is sent as
-         * false. Unlike the other bridges, this one returns g_2 and takes no continuation, so the
+         * false. Unlike the other bridges, this one returns Observable and takes no continuation, so the
          * mask and the null marker are its last two arguments.
          */
-        public static g_2 getToolTipDataFindVehicleDefault(ApiService apiService,
+        public static Observable getToolTipDataFindVehicleDefault(ApiService apiService,
                                       String str, String str2, String str3,
                                       String str4, String str5, String str6,
                                       boolean z, int i,
