@@ -1,0 +1,244 @@
+// Stand-in for the app's own tracking server (its "mobileservice" endpoint), which can't be had
+// here. A plain JDK HttpServer on 127.0.0.1 and a free port, started and stopped in-process, that
+// answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
+// body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
+// addTermsAndCondition, forgotPassword and authenticateOTP. Every answer is computed from the
+// request and the data file (activation keys, accounts, the minimum app version).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class TrackingServer {
+    private final Path dataFile;
+    /** User name to the time (DateTime as sent) the terms were accepted. */
+    private final Map<String, String> termsAccepted = new HashMap<>();
+    private JsonObject data;
+    private HttpServer http;
+    private String baseUrl;
+
+    /** Reads stubs/server/data.json below the working directory (the project dir). */
+    public TrackingServer() {
+        this(Paths.get("stubs", "server", "data.json"));
+    }
+
+    public TrackingServer(Path dataFile) {
+        this.dataFile = dataFile;
+    }
+
+    /** Starts the server and returns its base URL, "http://127.0.0.1:PORT/". */
+    public String start() throws IOException {
+        data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        readForm(exchange.getRequestURI().getRawQuery(), params);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json")) {
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                JsonElement value = field.getValue();
+                params.put(field.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } else {
+            readForm(body, params);
+        }
+        JsonObject reply = exchange.getRequestURI().getPath().endsWith("/mobileservice") ? answer(params) : null;
+        int code = 200;
+        if (reply == null) {
+            code = 404;
+            reply = reply("FAIL", "Unknown method: " + params.get("method"));
+        }
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(Map<String, String> params) {
+        String method = params.getOrDefault("method", "");
+        switch (method) {
+            case "validateActivationKey":
+                return validateActivationKey(params.getOrDefault("activationkey", ""));
+            case "doLoginNew":
+                return login(params.get("UserName"), params.get("Password"), params.getOrDefault("version", ""));
+            case "addTermsAndCondition":
+                return acceptTerms(params.get("UserName"), params.get("DateTime"));
+            case "forgotPassword":
+                return forgotPassword(params.getOrDefault("user_name", ""));
+            case "authenticateOTP":
+                return authenticateOtp(params.get("user_name"), params.get("otp"));
+            default:
+                return null;
+        }
+    }
+
+    /** data: [{serverName, baseUrl, projectId, activationKey}] for a known key. */
+    private JsonObject validateActivationKey(String key) {
+        for (JsonElement element : data.getAsJsonArray("activationKeys")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("key").getAsString().equals(key)) {
+                JsonObject server = new JsonObject();
+                server.addProperty("serverName", entry.get("serverName").getAsString());
+                server.addProperty("baseUrl", baseUrl + entry.get("path").getAsString());
+                server.addProperty("projectId", entry.get("projectId").getAsString());
+                server.addProperty("activationKey", key);
+                JsonObject reply = reply("SUCCESS", null);
+                JsonArray list = new JsonArray();
+                list.add(server);
+                reply.add("data", list);
+                return reply;
+            }
+        }
+        return reply("FAIL", "Invalid activation key.");
+    }
+
+    /**
+     * A wrong user name or password is refused (FAIL); a blocked account gets BLOCK; an app
+     * version below the data's minimum gets UPDATE; otherwise SUCCESS with a new token, the
+     * account's message if it has one, and data: [LoginDetail].
+     */
+    private JsonObject login(String userName, String password, String version) {
+        JsonObject account = account(userName);
+        if (account == null || !account.get("password").getAsString().equals(password)) {
+            return reply("FAIL", "Invalid user name or password.");
+        }
+        if (account.has("blocked") && account.get("blocked").getAsBoolean()) {
+            JsonObject reply = reply("BLOCK", "This account has been blocked. Please contact your service provider.");
+            reply.addProperty("title", "Account blocked");
+            reply.addProperty("blockButtonText", "Close");
+            return reply;
+        }
+        String minimum = data.get("minAppVersion").getAsString();
+        if (compareVersions(version, minimum) < 0) {
+            JsonObject reply = reply("UPDATE", "Version " + minimum + " or later is required; this app is version "
+                    + (version.isEmpty() ? "unknown" : version) + ".");
+            reply.addProperty("title", "Update available");
+            reply.addProperty("updateButtonText", "Update");
+            return reply;
+        }
+        List<String> expired = new ArrayList<>();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            String expiry = vehicle.get("expiry").getAsString();
+            if (LocalDate.parse(expiry).isBefore(LocalDate.now())) {
+                expired.add(vehicle.get("name").getAsString() + " (expired on " + expiry + ")");
+            }
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("userName", userName);
+        detail.addProperty("isAcceptTerms", termsAccepted.containsKey(userName));
+        detail.addProperty("isAnyVehicleExpire", !expired.isEmpty());
+        detail.addProperty("vehicleExpireStatus", expired.isEmpty() ? "" : "Expired vehicles: " + String.join(", ", expired));
+        detail.addProperty("isOtp", account.has("otp"));
+        JsonObject reply = reply("SUCCESS", account.has("message") ? account.get("message").getAsString() : null);
+        reply.addProperty("token", UUID.randomUUID().toString());
+        JsonArray list = new JsonArray();
+        list.add(detail);
+        reply.add("data", list);
+        return reply;
+    }
+
+    private JsonObject acceptTerms(String userName, String dateTime) {
+        if (account(userName) == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        termsAccepted.put(userName, dateTime);
+        return reply("SUCCESS", "Terms and conditions accepted.");
+    }
+
+    private JsonObject forgotPassword(String userName) {
+        if (account(userName) == null) {
+            return reply("FAIL", "No account found for user name \"" + userName + "\".");
+        }
+        return reply("SUCCESS", "The password of " + userName + " has been sent to its registered e-mail address.");
+    }
+
+    private JsonObject authenticateOtp(String userName, String otp) {
+        JsonObject account = account(userName);
+        if (account == null || !account.has("otp") || !account.get("otp").getAsString().equals(otp)) {
+            return reply("FAIL", "Invalid OTP.");
+        }
+        return reply("SUCCESS", "OTP verified.");
+    }
+
+    private JsonObject account(String userName) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            if (element.getAsJsonObject().get("userName").getAsString().equals(userName)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ApiResponse envelope: result (the status word) and message, when there is one. */
+    private static JsonObject reply(String result, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", result);
+        if (message != null) {
+            reply.addProperty("message", message);
+        }
+        return reply;
+    }
+
+    /** Compares dotted versions number by number; a missing number counts as 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\D+");
+        String[] y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int difference = Long.compare(number(x, i), number(y, i));
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
+
+    private static long number(String[] parts, int i) {
+        return i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
+    }
+
+    private static void readForm(String encoded, Map<String, String> params) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int equals = pair.indexOf('=');
+            String name = equals < 0 ? pair : pair.substring(0, equals);
+            String value = equals < 0 ? "" : pair.substring(equals + 1);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
