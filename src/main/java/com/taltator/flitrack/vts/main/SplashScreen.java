@@ -25,7 +25,7 @@ import app.prefs.ThemeHelper;
 
 import base.BaseActivity;
 
-import config.BuildConfig;
+import com.taltator.gpstrackindia.BuildConfig;
 
 import dialog.DialogHelper;
 

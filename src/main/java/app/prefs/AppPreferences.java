@@ -1,0 +1,281 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The app's stored settings and session, kept in one SharedPreferences file. The activation
+ * (server, key, project) survives a logout; {@link #clear()} wipes everything.
+ */
+public class AppPreferences {
+    private static final String FILE = "vts_preferences";
+
+    private static final String ACTIVATION_KEY = "activation_key";
+    private static final String BASE_URL = "base_url";
+    private static final String SERVER_NAME = "server_name";
+    private static final String COMPANY_NAME = "company_name";
+    private static final String PROJECT_ID = "project_id";
+    private static final String SERVER_IP = "server_ip";
+    private static final String UNIQUE_ID = "unique_id";
+    private static final String PACKAGE_NAME = "package_name";
+    private static final String LOGGED_IN = "logged_in";
+    private static final String USER_NAME = "user_name";
+    private static final String PASSWORD = "password";
+    private static final String USER_ID = "user_id";
+    private static final String GROUP_ID = "group_id";
+    private static final String LOGIN_TOKEN = "login_token";
+    private static final String SESSION_KEY = "session_key";
+    private static final String USER_RIGHTS = "user_rights";
+    private static final String DEMO_USER = "demo_user";
+    private static final String VENDOR_GROUP_ID = "vendor_group_id";
+    private static final String DEFAULT_SCREEN_ID = "default_screen_id";
+    private static final String LANGUAGE = "language";
+    private static final String ZOOM_LEVEL = "zoom_level";
+    private static final String SCREEN_SOURCE = "screen_source";
+    private static final String GEOFENCE_DATA = "geofence_data";
+    private static final String APP_REVIEW_COUNT = "app_review_count";
+    private static final String PENDING_ACTION = "pending_action";
+    private static final String NOTIFICATION_TONE = "notification_tone";
+    private static final String TONE_CHANGED = "tone_changed";
+    private static final String LAST_MESSAGE = "last_message";
+    private static final String TOTAL_VEHICLES = "total_vehicles";
+
+    /** What a logout keeps: the server the app is activated on and the device's id. */
+    private static final Set<String> ACTIVATION = new HashSet<>(Arrays.asList(ACTIVATION_KEY, BASE_URL,
+            SERVER_NAME, COMPANY_NAME, PROJECT_ID, SERVER_IP, UNIQUE_ID, PACKAGE_NAME));
+
+    private static final String DEFAULT_ZOOM = "16";
+
+    private final SharedPreferences preferences;
+
+    public AppPreferences(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static AppPreferences getInstance(Context context) {
+        return new AppPreferences(context);
+    }
+
+    private String string(String key, String fallback) {
+        return preferences.getString(key, fallback);
+    }
+
+    private void put(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    // Activation
+
+    public String getActivationKey() {
+        return string(ACTIVATION_KEY, "");
+    }
+
+    public void setActivationKey(String activationKey) {
+        put(ACTIVATION_KEY, activationKey);
+    }
+
+    public boolean hasActivationKey() {
+        return !getActivationKey().isEmpty();
+    }
+
+    public String getBaseUrl() {
+        return string(BASE_URL, "");
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        put(BASE_URL, baseUrl);
+    }
+
+    public void clearBaseUrl() {
+        preferences.edit().remove(BASE_URL).apply();
+    }
+
+    public String getServerName() {
+        return string(SERVER_NAME, "");
+    }
+
+    public String getCompanyName() {
+        return string(COMPANY_NAME, null);
+    }
+
+    public String getProjectId() {
+        return string(PROJECT_ID, "");
+    }
+
+    public boolean isServerIp() {
+        return preferences.getBoolean(SERVER_IP, false);
+    }
+
+    public void setServerIp(boolean serverIp) {
+        preferences.edit().putBoolean(SERVER_IP, serverIp).apply();
+    }
+
+    /** A random id made on first use and kept from then on, also across logouts. */
+    public String getUniqueId() {
+        String id = string(UNIQUE_ID, "");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            put(UNIQUE_ID, id);
+        }
+        return id;
+    }
+
+    public void setPackageName(String packageName) {
+        put(PACKAGE_NAME, packageName);
+    }
+
+    // Session
+
+    public boolean isLoggedIn() {
+        return preferences.getBoolean(LOGGED_IN, false);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        preferences.edit().putBoolean(LOGGED_IN, loggedIn).apply();
+    }
+
+    public String getUserName() {
+        return string(USER_NAME, "");
+    }
+
+    public String getPassword() {
+        return string(PASSWORD, "");
+    }
+
+    public String getUserId() {
+        return string(USER_ID, "");
+    }
+
+    public String getGroupId() {
+        return string(GROUP_ID, "");
+    }
+
+    public String getLoginToken() {
+        return string(LOGIN_TOKEN, "");
+    }
+
+    public void setLoginToken(String loginToken) {
+        put(LOGIN_TOKEN, loginToken);
+    }
+
+    public void setSessionKey(String sessionKey) {
+        put(SESSION_KEY, sessionKey);
+    }
+
+    /** Rights ids, stored comma separated. */
+    public List<String> getUserRights() {
+        List<String> rights = new ArrayList<>();
+        for (String right : string(USER_RIGHTS, "").split(",")) {
+            if (!right.trim().isEmpty()) {
+                rights.add(right.trim());
+            }
+        }
+        return rights;
+    }
+
+    public boolean isDemoUser() {
+        return preferences.getBoolean(DEMO_USER, false);
+    }
+
+    public int getVendorGroupId() {
+        return preferences.getInt(VENDOR_GROUP_ID, 0);
+    }
+
+    public int getDefaultScreenId() {
+        try {
+            return Integer.parseInt(string(DEFAULT_SCREEN_ID, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public void setDefaultScreen(String screenId) {
+        put(DEFAULT_SCREEN_ID, screenId);
+    }
+
+    /** The app's language code; the device's language until one is chosen. */
+    public String getLanguage() {
+        return string(LANGUAGE, java.util.Locale.getDefault().getLanguage());
+    }
+
+    public void setLanguage(String language) {
+        put(LANGUAGE, language);
+    }
+
+    public String getZoomLevel() {
+        return string(ZOOM_LEVEL, DEFAULT_ZOOM);
+    }
+
+    public void setZoomLevel(String zoomLevel) {
+        put(ZOOM_LEVEL, zoomLevel);
+    }
+
+    public void setScreenSource(String screenSource) {
+        put(SCREEN_SOURCE, screenSource);
+    }
+
+    /** Live tracking starts again from the default map zoom. */
+    public void resetLiveTrackingData() {
+        setZoomLevel(DEFAULT_ZOOM);
+    }
+
+    public String getGeofenceData() {
+        return string(GEOFENCE_DATA, "[]");
+    }
+
+    public void setGeofenceData(String geofenceData) {
+        put(GEOFENCE_DATA, geofenceData);
+    }
+
+    public int getAppReviewCount() {
+        return preferences.getInt(APP_REVIEW_COUNT, 0);
+    }
+
+    public void setAppReviewCount(int count) {
+        preferences.edit().putInt(APP_REVIEW_COUNT, count).apply();
+    }
+
+    public void setPendingAction(String action) {
+        put(PENDING_ACTION, action);
+    }
+
+    public void setNotificationTone(String tone) {
+        put(NOTIFICATION_TONE, tone);
+    }
+
+    public void setToneChanged(boolean changed) {
+        preferences.edit().putBoolean(TONE_CHANGED, changed).apply();
+    }
+
+    public void setLastMessage(String message) {
+        put(LAST_MESSAGE, message);
+    }
+
+    public void setTotalVehicles(int total) {
+        preferences.edit().putInt(TOTAL_VEHICLES, total).apply();
+    }
+
+    /** Ends the session (logout): everything but the activation and the device id goes. */
+    public void clearPreferences() {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : preferences.getAll().keySet()) {
+            if (!ACTIVATION.contains(key)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
+
+    /** Wipes every stored value, the activation included (change of server); the device id stays. */
+    public void clear() {
+        String uniqueId = getUniqueId();
+        preferences.edit().clear().putString(UNIQUE_ID, uniqueId).apply();
+    }
+}
