@@ -23,7 +23,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.taltator.gpstrackindia.R;
 
+import api.ApiService;
 import app.prefs.AppPreferences;
+import config.AppConfig;
 import kotlin.jvm.functions.Function1;
 import network.ApiClient;
 
@@ -36,6 +38,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private final Function1<? super LayoutInflater, ? extends VB> inflate;
     private VB binding;
     private AppPreferences prefs;
+    private AppConfig appConfig;
     private Dialog progressDialog;
 
     protected BaseActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
@@ -64,6 +67,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             prefs = AppPreferences.getInstance(this);
         }
         return prefs;
+    }
+
+    public AppConfig getAppConfig() {
+        if (appConfig == null) {
+            appConfig = new AppConfig(this);
+        }
+        return appConfig;
+    }
+
+    /** The tracking server's API on the stored base URL. */
+    public ApiService getApiService() {
+        return ApiClient.getApiService(this);
     }
 
     /** A message at the bottom of the screen; a null or empty one shows nothing. */
@@ -162,6 +177,19 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** The API client is built again, so that it works with the token now stored. */
     public void applyToken() {
         ApiClient.reset();
+    }
+
+    /** A login request has been answered: the wait is over. */
+    public void onLoginResponse() {
+        hideProgress();
+    }
+
+    /**
+     * The server accepted the login: data cached for an earlier session (the geofences) is
+     * dropped, so the main screen loads the user's own.
+     */
+    public void saveLoginState() {
+        getPrefs().setGeofenceData("[]");
     }
 
     /** Screens that observe view models override this; it runs when their views are set up. */

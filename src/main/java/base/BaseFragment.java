@@ -13,8 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.taltator.gpstrackindia.R;
 
+import api.ApiService;
 import app.prefs.AppPreferences;
 import kotlin.jvm.functions.Function3;
+import network.ApiClient;
 
 /**
  * Base of the app's fragments: the binding is inflated with the (inflater, parent, attach)
@@ -45,6 +47,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
             session = AppPreferences.getInstance(requireContext());
         }
         return session;
+    }
+
+    /** The tracking server's API on the stored base URL. */
+    public ApiService getApiService() {
+        return ApiClient.getApiService(requireContext());
     }
 
     /** The message at the bottom of the screen; a null or empty one shows nothing. */

@@ -2,6 +2,7 @@ package network;
 
 import android.content.Context;
 
+import api.ApiService;
 import app.prefs.AppPreferences;
 
 import retrofit2.Retrofit;
@@ -14,28 +15,29 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * then (after a change of server or of the session token).
  */
 public final class ApiClient {
-    private static Retrofit retrofit;
+    private static ApiService apiService;
 
     private ApiClient() {
     }
 
-    public static synchronized Retrofit getRetrofit(Context context) {
-        if (retrofit == null) {
+    public static synchronized ApiService getApiService(Context context) {
+        if (apiService == null) {
             String baseUrl = AppPreferences.getInstance(context).getBaseUrl();
             if (baseUrl.isEmpty()) {
                 throw new IllegalStateException("No server base URL is stored");
             }
-            retrofit = new Retrofit.Builder()
+            apiService = new Retrofit.Builder()
                     // Retrofit resolves the relative endpoints against a URL ending in '/'.
                     .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
+                    .build()
+                    .create(ApiService.class);
         }
-        return retrofit;
+        return apiService;
     }
 
     public static synchronized void reset() {
-        retrofit = null;
+        apiService = null;
     }
 }

@@ -43,17 +43,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import api.ApiCallback
 import api.ApiPayload
-import api.Resource
+import network.Resource
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import com.taltator.flitrack.vts.databinding.ActivityLoginBinding
+import app.binding.ActivityLoginBinding
 import com.taltator.flitrack.vts.models.AutoCorrectItem
 import com.taltator.gpstrackindia.R
 import credentials.CredentialStore
 import dialog.DialogHelper
-import errors.ErrorHandler
+import error.ErrorHandler
 import json.JsonData
 import network.ApiClient
 import api.ApiResponse
@@ -265,7 +265,7 @@ class LoginActivity :
     private fun performLogin() {
         KeyboardUtils.hideKeyboard(this, binding.etPassword)
         if (isNetworkAvailable()) {
-            if (prefs.serverUrl != "") {
+            if (prefs.baseUrl != "") {
                 loginViewModel.login(
                     userName,
                     password,
@@ -298,7 +298,7 @@ class LoginActivity :
                     else -> {
                         if (isNetworkAvailable()) {
                             showProgress(true)
-                            if (prefs.serverUrl != "") {
+                            if (prefs.baseUrl != "") {
                                 // A fresh session key (unique id followed by the current millis)
                                 // is stored only on a manual login tap. The automatic login in
                                 // onCreate keeps whatever key was saved earlier.
@@ -331,7 +331,7 @@ class LoginActivity :
                     e.printStackTrace()
                 }
                 finish()
-                openActivity(Activation::class.java)
+                launchActivity(Activation::class.java)
             }
         }
     }
@@ -340,7 +340,7 @@ class LoginActivity :
      * Login results arrive here, and navigation follows the status string.
      */
     private fun observeLoginState() {
-        loginViewModel.loginResult().observe(this) { result ->
+        loginViewModel.loginResponse.observe(this) { result ->
             showProgress(false)
             when (result) {
                 is Resource.Success -> {
@@ -360,7 +360,7 @@ class LoginActivity :
                                 saveToken(token)
                                 applyToken()
                             }
-                            onLoginSucceeded()
+                            saveLoginState()
                             if (binding.cbRememberMe.isChecked) {
                                 credentialStore.saveCredential(
                                     loginDetail?.userName!!,
@@ -376,12 +376,12 @@ class LoginActivity :
                                     goToTearmsAndConditionActivity()
                                 } else {
                                     if ("com.taltator.gpstrackindia" == "com.gpsdeskmycab.vts") {
-                                        openActivity(FindMyVehicle::class.java)
+                                        launchActivity(FindMyVehicle::class.java)
                                         prefs.setPendingAction("")
                                         finish()
                                     } else {
                                         if (loginDetail?.isOtp ?: false) {
-                                            openActivity(OtpActivity::class.java)
+                                            launchActivity(OtpActivity::class.java)
                                         } else {
                                             openMainActivity()
                                         }
@@ -416,7 +416,7 @@ class LoginActivity :
                         }
 
                         "UPDATE" -> {
-                            hideLoading()
+                            hideProgress()
                             // If title, message or button text is missing, nothing is shown; the
                             // progress was already hidden, so the user stays on the login screen.
                             val buttonHead = data.title ?: return@observe
@@ -426,18 +426,18 @@ class LoginActivity :
                         }
 
                         "BLOCK" -> {
-                            hideLoading()
+                            hideProgress()
                             val buttonHead = data.title ?: return@observe
                             val buttonText = data.message ?: return@observe
-                            val onNevBtn = data.buttonText ?: return@observe
+                            val onNevBtn = data.blockButtonText ?: return@observe
                             showUpdateDialog(buttonHead, buttonText, onNevBtn, "BLOCK", false)
                         }
                     }
                 }
 
                 is Resource.Failure -> {
-                    hideLoading()
-                    if (result.error is ConnectException || result.error is UnknownHostException) {
+                    hideProgress()
+                    if (result.exception is ConnectException || result.exception is UnknownHostException) {
                         // A connection-level failure (refused or unresolved host) gets exactly one
                         // silent retry through performLogin. Only a failure that falls through to
                         // the error handler resets the counter, so the second consecutive
@@ -449,7 +449,7 @@ class LoginActivity :
                         }
                     }
                     connectRetryCount = 0
-                    ErrorHandler.handle(result, this)
+                    ErrorHandler.handleError(result, this)
                 }
 
                 else -> {}
@@ -517,14 +517,14 @@ class LoginActivity :
         type: String,
         isTermsAndCondition: Boolean
     ) {
-        DialogHelper.showActionDialog(
+        DialogHelper.showAlertDialog(
             this,
             title,
             msg,
             onPosBtn,
             false,
             object : DialogHelper.DialogListener {
-                override fun onConfirm() {
+                override fun onPositiveClick() {
                     when (type) {
                         "UPDATE" -> {
                             // The market scheme is tried first. If no app handles it,
@@ -687,7 +687,7 @@ class LoginActivity :
      */
     private fun openMainActivity() {
         prefs.setLoggedIn(true)
-        openActivity(MainActivity::class.java)
+        launchActivity(MainActivity::class.java)
         finish()
     }
 
@@ -733,7 +733,7 @@ class LoginActivity :
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED
                 ) {
-                    if (prefs.serverUrl != "") {
+                    if (prefs.baseUrl != "") {
                         performLogin()
                     } else {
                         showMessage("Please Contact support team")

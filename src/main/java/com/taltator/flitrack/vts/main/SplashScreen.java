@@ -16,7 +16,7 @@ import com.taltator.flitrack.vts.models.LoginDetail;
 import com.taltator.gpstrackindia.R;
 
 import api.ApiResponse;
-import api.LoadingDialog;
+import network.ApiClient;
 
 import app.binding.ActivitySplashScreenBinding;
 import app.prefs.AppPreferences;
@@ -89,8 +89,8 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
      * button opens it without the report.
      */
     private void showExpiryDialog(String title, String message, String okText, String showListText) {
-        DialogHelper.Companion.showTwoButtonDialog(
-                this, title, message, okText, showListText, false, new DialogHelper.DialogExpiryListener() {
+        DialogHelper.Companion.showChoiceDialog(
+                this, title, message, okText, showListText, false, new DialogHelper.ChoiceListener() {
                     @Override
                     public void onPositiveClick() {
                         startMainActivity(true);
@@ -148,13 +148,13 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             Glide.with(this).load(R.raw.strax_logo).into(getBinding().ivSplashLogo);
         }
 
-        if (getPreferences().isLoggedIn()) {
-            setActivationKey(getPreferences().getActivationKey());
+        if (getPrefs().isLoggedIn()) {
+            setActivationKey(getPrefs().getActivationKey());
             // The result of this key check arrives in handleLoginResult, which then walks the
             // server list on failure.
-            if (getPreferences().isServerIp() && allowedClientNames.contains(getActivationKey())) {
-                getPreferences().clearBaseUrl();
-                LoadingDialog.Companion.reset();
+            if (getPrefs().isServerIp() && allowedClientNames.contains(getActivationKey())) {
+                getPrefs().clearBaseUrl();
+                ApiClient.reset();
                 loginWithKey(getActivationKey());
             } else {
                 attemptLogin();
@@ -170,7 +170,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
         observeLoginResult();
 
         // Geofence data is reset to an empty JSON array on every start.
-        getPreferences().setGeofenceData("[]");
+        getPrefs().setGeofenceData("[]");
     }
 
 
@@ -181,11 +181,11 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
         // Without network only a message is shown and nothing is retried. With network but no
         // stored base URL, the session is cleared and the user is sent to activation.
         if (isNetworkAvailable()) {
-            if (!Intrinsics.areEqual(getPreferences().getBaseUrl(), "")) {
+            if (!Intrinsics.areEqual(getPrefs().getBaseUrl(), "")) {
                 // The review counter goes up by one per automatic login attempt, for example 4
                 // becomes 5.
-                int i = getPreferences().getAppReviewCount();
-                getPreferences().setAppReviewCount(++i);
+                int i = getPrefs().getAppReviewCount();
+                getPrefs().setAppReviewCount(++i);
                 LoginViewModel loginViewModel = this.loginViewModel;
                 if (loginViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLoginVieModel");
@@ -193,16 +193,16 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                 }
                 // The mask 8 makes the fourth argument take its default value in LoginViewModel.
                 // The result arrives in handleAppStatus.
-                LoginViewModel.login$default(loginViewModel, getPreferences().getUserName(), getPreferences().getPassword(), new KeyboardUtils(this), false, 8, null);
-                showLoading(true);
+                LoginViewModel.login$default(loginViewModel, getPrefs().getUserName(), getPrefs().getPassword(), new KeyboardUtils(this), false, 8, null);
+                showProgress(true);
             } else {
-                getPreferences().clearSession();
+                getPrefs().clearPreferences();
                 startActivity(new Intent(this, Activation.class));
                 finish();
                 showMessage("Please Contact support team");
             }
         } else {
-            showNoNetworkMessage();
+            showNoInternet();
         }
     }
 
@@ -222,13 +222,13 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
         }
         // The result is delivered through getActivationKeyResponse to handleLoginResult.
         loginViewModel.checkActivationKey(key);
-        showLoading(true);
+        showProgress(true);
     }
 
     private static void navigateToNextScreen(SplashScreen splashScreen) {
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         // A stored activation key leads to LoginActivity, otherwise to Activation.
-        splashScreen.startActivity(splashScreen.getPreferences().hasActivationKey() ? new Intent(splashScreen, LoginActivity.class) : new Intent(splashScreen, Activation.class));
+        splashScreen.startActivity(splashScreen.getPrefs().hasActivationKey() ? new Intent(splashScreen, LoginActivity.class) : new Intent(splashScreen, Activation.class));
         splashScreen.finish();
     }
 
@@ -261,21 +261,21 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
      */
     private static void handleLoginResult(SplashScreen splashScreen, Resource resource) {
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
-        splashScreen.showLoading(false);
+        splashScreen.showProgress(false);
         if (resource instanceof Resource.Success) {
             // With the flag cleared, later launches skip the key check and go straight to
             // attemptLogin.
-            splashScreen.getPreferences().setServerIp(false);
+            splashScreen.getPrefs().setServerIp(false);
             splashScreen.attemptLogin();
         } else if (resource instanceof Resource.Failure) {
             Resource.Failure resourceFailure = (Resource.Failure) resource;
             if (resourceFailure.getException() instanceof JSONException && resourceFailure.getException() instanceof IllegalStateException) {
-                splashScreen.showLoading(false);
-                LoadingDialog.Companion.reset();
+                splashScreen.showProgress(false);
+                ApiClient.reset();
                 splashScreen.showMessage(splashScreen.getString(R.string.invalid_server_name));
             } else if (splashScreen.serverUrlIndex < BuildConfig.SERVER_URL_ARRAY.length) {
                 // Try the next configured server URL
-                AppPreferences preferences = splashScreen.getPreferences();
+                AppPreferences preferences = splashScreen.getPrefs();
                 String str = BuildConfig.SERVER_URL_ARRAY[splashScreen.serverUrlIndex];
                 Intrinsics.checkNotNullExpressionValue(str, "BuildConfig.SERVER_URL_ARRAY[counterServerUrls]");
                 preferences.setBaseUrl(str);
@@ -283,10 +283,10 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                 splashScreen.serverUrlIndex++;
                 splashScreen.loginWithKey(splashScreen.getActivationKey());
             } else {
-                splashScreen.showLoading(false);
+                splashScreen.showProgress(false);
                 // Reset so that a later failure round starts again from the first URL.
                 splashScreen.serverUrlIndex = 0;
-                LoadingDialog.Companion.reset();
+                ApiClient.reset();
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
                 ErrorHandler.handleError(resourceFailure, splashScreen);
             }
@@ -315,9 +315,9 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
     private static void handleAppStatus(SplashScreen splashScreen, Resource resource) {
         String str;
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
-        splashScreen.showLoading(false);
+        splashScreen.showProgress(false);
         if (resource instanceof Resource.Success) {
-            splashScreen.handleLoginSuccess();
+            splashScreen.onLoginResponse();
             ApiResponse apiResponse = (ApiResponse) ((Pair) ((Resource.Success) resource).getData()).getFirst();
             ArrayList list = (ArrayList) apiResponse.getData();
             // Only the first LoginDetail is read. A null list leaves loginDetail null, so the
@@ -353,10 +353,10 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                         return;
                     }
                     // The session value is saved and applied before the login state is saved.
-                    String sessionValue = apiResponse.getSessionValue();
+                    String sessionValue = apiResponse.getToken();
                     if (sessionValue != null) {
-                        splashScreen.saveSessionValue(sessionValue);
-                        splashScreen.applySessionValue();
+                        splashScreen.saveToken(sessionValue);
+                        splashScreen.applyToken();
                     }
                     splashScreen.saveLoginState();
                     String e2 = apiResponse.getMessage();
@@ -382,8 +382,8 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                     } else {
                         // OTP accounts that are not yet marked logged in go to LoginActivity.
                         // Everyone else goes to MainActivity.
-                        splashScreen.openActivity(Intrinsics.areEqual("com.taltator.gpstrackindia", "com.gpsdeskmycab.vts") ? FindMyVehicle.class : loginDetail != null && loginDetail.isOtp() && !splashScreen.getPreferences().isLoggedIn() ? LoginActivity.class : MainActivity.class);
-                        splashScreen.getPreferences().setSubAction("");
+                        splashScreen.launchActivity(Intrinsics.areEqual("com.taltator.gpstrackindia", "com.gpsdeskmycab.vts") ? FindMyVehicle.class : loginDetail != null && loginDetail.isOtp() && !splashScreen.getPrefs().isLoggedIn() ? LoginActivity.class : MainActivity.class);
+                        splashScreen.getPrefs().setPendingAction("");
                         splashScreen.finish();
                         return;
                     }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import app.binding.ActivitySplashScreenBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ActivitySplashScreenBinding.inflate, handed to BaseActivity so it can
  * inflate the layout.
  */
-final class SplashScreenBindingFactory extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySplashScreenBinding> {
+final class SplashScreenBindingFactory extends Lambda<ActivitySplashScreenBinding> implements Function1<LayoutInflater, ActivitySplashScreenBinding> {
 
     /**
      * A single shared instance. It holds no state.
@@ -20,7 +20,7 @@ final class SplashScreenBindingFactory extends FunctionReferenceImpl implements 
     public static final SplashScreenBindingFactory INSTANCE = new SplashScreenBindingFactory();
 
     SplashScreenBindingFactory() {
-        super(1, ActivitySplashScreenBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivitySplashScreenBinding;", 0);
+        super(1);
     }
 
     @Override

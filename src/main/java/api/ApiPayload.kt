@@ -1,0 +1,21 @@
+package api
+
+import com.google.gson.JsonObject
+
+/**
+ * Builds the JSON body of a request from name/value pairs.
+ */
+object ApiPayload {
+    fun of(vararg pairs: Pair<String, Any?>): JsonObject {
+        val payload = JsonObject()
+        for ((name, value) in pairs) {
+            when (value) {
+                null -> payload.add(name, com.google.gson.JsonNull.INSTANCE)
+                is Number -> payload.addProperty(name, value)
+                is Boolean -> payload.addProperty(name, value)
+                else -> payload.addProperty(name, value.toString())
+            }
+        }
+        return payload
+    }
+}
