@@ -4,11 +4,19 @@ import android.content.Context
 import com.taltator.flitrack.vts.models.AutoCorrectItem
 
 /**
- * PLACEHOLDER (issue 3 makes "remember me" real): the saved logins offered on the login screen.
+ * "Remember me": the logins saved on this device, one password per user name, offered as
+ * suggestions on the login screen.
  */
 class CredentialStore(private val context: Context) {
-    fun getSavedCredentials(): List<AutoCorrectItem> = emptyList()
+    private val preferences = context.getSharedPreferences("saved_credentials", Context.MODE_PRIVATE)
 
+    fun getSavedCredentials(): List<AutoCorrectItem> =
+        preferences.all.entries
+            .map { AutoCorrectItem(it.key, it.value as String) }
+            .sortedBy { it.userName }
+
+    /** Saving a user name again replaces its password. */
     fun saveCredential(userName: String, password: String) {
+        preferences.edit().putString(userName, password).apply()
     }
 }

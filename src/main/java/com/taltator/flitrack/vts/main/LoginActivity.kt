@@ -626,7 +626,7 @@ class LoginActivity :
         val cdSubmit = dialogView.findViewById<CardView>(R.id.cdSubmit)
         cdCancel.setOnClickListener { v -> alertDialog?.dismiss() }
         cdSubmit.setOnClickListener { v ->
-            if (userEt.text.length == 0) {
+            if (userEt.text.toString().trim { it <= ' ' }.length == 0) {
                 showMessage(getString(R.string.enter_user_name))
             } else {
                 if (isNetworkAvailable()) {

@@ -1,0 +1,323 @@
+package com.taltator.flitrack.vts.main
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.prefs.AppPreferences
+import com.taltator.flitrack.vts.models.AutoCorrectItem
+import com.taltator.gpstrackindia.R
+import credentials.CredentialStore
+import network.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.TrackingServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = AppPreferences.getInstance(context)
+    private var server: TrackingServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop()
+        ApiClient.reset()
+    }
+
+    private fun login(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Lets a request on the IO scheduler finish and its answer reach the main thread. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 5_000_000_000
+        while (!done() && System.nanoTime() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun withServer() {
+        server = TrackingServer()
+        prefs.setBaseUrl(server!!.start())
+    }
+
+    /** The texts of the messages (snackbars) on the screen. */
+    private fun messages(login: LoginActivity): List<String> {
+        idle()
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.id == com.google.android.material.R.id.snackbar_text) found += (view as TextView).text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(login.window.decorView)
+        return found
+    }
+
+    private fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun AlertDialog.title(): String = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    private fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun AlertDialog.press(which: Int) {
+        getButton(which).performClick()
+        idle()
+    }
+
+    // Remember me
+
+    @Test
+    fun aSavedLoginIsOfferedForItsFirstLetterAndPickingItFillsBothFields() {
+        CredentialStore(context).saveCredential("demo", "demo123")
+        val login = login()
+        val field = login.binding.etUserName
+
+        field.setText("d")
+        waitUntil { field.adapter.count == 1 }
+
+        val offered = field.adapter.getView(0, null, field.parent as ViewGroup) as TextView
+        assertEquals("demo", offered.text.toString())
+        login.onItemClick(null, offered, 0, 0L)
+        assertEquals("demo", field.text.toString())
+        assertEquals("demo123", login.binding.etPassword.text.toString())
+    }
+
+    @Test
+    fun onlyTheSavedLoginsThatStartWithWhatIsTypedAreOffered() {
+        val store = CredentialStore(context)
+        store.saveCredential("demo", "demo123")
+        store.saveCredential("expired", "expired123")
+        store.saveCredential("Dispatch", "d1")
+        val field = login().binding.etUserName
+
+        field.setText("D")
+        waitUntil { field.adapter.count == 2 }
+        assertEquals(listOf("Dispatch", "demo"), (0 until field.adapter.count).map { (field.adapter.getItem(it) as AutoCorrectItem).userName })
+
+        field.setText("x")
+        waitUntil { field.adapter.count == 0 }
+        assertEquals(0, field.adapter.count)
+    }
+
+    // Forgot password
+
+    @Test
+    fun forgotPasswordSendsTheNameShowsTheServersMessageAndClosesOnSuccess() {
+        withServer()
+        val login = login()
+        login.binding.tvForgotPassword.performClick()
+        val dialog = latestDialog()
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<EditText>(R.id.etUserName)!!.setText(" demo ")
+        dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
+        waitUntil { !dialog.isShowing }
+
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("The password of demo has been sent to its registered e-mail address."), messages(login))
+    }
+
+    @Test
+    fun anUnknownNameKeepsTheDialogOpenWithTheServersRefusal() {
+        withServer()
+        val login = login()
+        login.binding.tvForgotPassword.performClick()
+        val dialog = latestDialog()
+
+        dialog.findViewById<EditText>(R.id.etUserName)!!.setText("nobody")
+        dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
+        waitUntil { messages(login).isNotEmpty() }
+
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf("No account found for user name \"nobody\"."), messages(login))
+    }
+
+    @Test
+    fun anEmptyOrBlankNameIsNotSent() {
+        val login = login()
+        login.binding.tvForgotPassword.performClick()
+        val dialog = latestDialog()
+
+        dialog.findViewById<EditText>(R.id.etUserName)!!.setText("   ")
+        dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
+
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf(login.getString(R.string.enter_user_name)), messages(login))
+
+        dialog.findViewById<View>(R.id.cdCancel)!!.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    // Unique id
+
+    @Test
+    fun theUniqueIdIsShownAndCopiedToTheClipboard() {
+        val login = login()
+        login.binding.btnUniqueId.performClick()
+        val dialog = latestDialog()
+        assertEquals(login.getString(R.string.unique_id), dialog.title())
+        assertEquals(prefs.uniqueId, dialog.message())
+
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+
+        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("imeiNo", clip.description.label)
+        assertEquals(prefs.uniqueId, clip.getItemAt(0).text)
+        assertEquals(listOf(login.getString(R.string.copied)), messages(login))
+    }
+
+    // Change server
+
+    @Test
+    fun changingServerWipesTheSettingsAndTheClientAndOpensActivation() {
+        prefs.setActivationKey("TRACKDEMO")
+        prefs.setBaseUrl("http://127.0.0.1:1/")
+        ApiClient.getApiService(context)
+        val login = login()
+
+        login.binding.tvChangeServer.performClick()
+
+        assertFalse(prefs.hasActivationKey())
+        assertThrows(IllegalStateException::class.java) { ApiClient.getApiService(context) }
+        assertTrue(login.isFinishing)
+        assertEquals(Activation::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    // Permission results
+
+    private fun LoginActivity.rationale(permission: String) =
+        shadowOf(packageManager).setShouldShowRequestPermissionRationale(permission, true)
+
+    private val loginPermissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    @Test
+    fun aDeniedPhoneStateExplainsItselfAndClosingSaysTheAppNeedsIt() {
+        val login = login()
+        login.rationale(Manifest.permission.READ_PHONE_STATE)
+
+        login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
+        val dialog = latestDialog()
+        assertEquals(login.getString(R.string.read_phone_state), dialog.title())
+        assertEquals(login.getString(R.string.read_phone_description), dialog.message())
+
+        dialog.press(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(listOf(login.getString(R.string.permission_application)), messages(login))
+    }
+
+    @Test
+    fun aPhoneStateDeniedForGoodLeadsToTheSettings() {
+        val login = login()
+
+        login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
+        val dialog = latestDialog()
+        assertEquals(login.getString(R.string.permission_required), dialog.title())
+
+        dialog.press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(login).nextStartedActivity.action)
+    }
+
+    @Test
+    fun closingTheLocationExplanationTriesTheLoginAgain() {
+        val login = login()
+        login.rationale(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
+        val dialog = latestDialog()
+        assertEquals(login.getString(R.string.location), dialog.title())
+
+        // With no server stored, the login that follows asks for support.
+        dialog.press(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(listOf("Please Contact support team"), messages(login))
+    }
+
+    @Test
+    fun bothPermissionsGrantedWithoutAServerAskForSupport() {
+        val login = login()
+
+        login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
+
+        assertEquals(listOf("Please Contact support team"), messages(login))
+    }
+
+    @Test
+    fun thePhoneStateForTheUniqueIdShowsTheIdOrExplainsTheRefusal() {
+        val login = login()
+        val phoneState = arrayOf(Manifest.permission.READ_PHONE_STATE)
+
+        login.onRequestPermissionsResult(2, phoneState, intArrayOf(PERMISSION_GRANTED))
+        assertEquals(prefs.uniqueId, latestDialog().message())
+
+        login.rationale(Manifest.permission.READ_PHONE_STATE)
+        login.onRequestPermissionsResult(2, phoneState, intArrayOf(PERMISSION_DENIED))
+        assertEquals(login.getString(R.string.please_allow_unique_id_permission), latestDialog().message())
+    }
+
+    // Back press
+
+    @Test
+    fun aSecondBackPressWithinThreeSecondsLeaves() {
+        val login = login()
+
+        login.onBackPressed()
+        assertEquals(login.getString(R.string.back_again_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+
+        login.onBackPressed()
+        assertTrue(login.isFinishing)
+    }
+
+    // Payment and social links
+
+    @Test
+    fun eachLinkOpensItsPageInABrowser() {
+        val login = login()
+        val links = mapOf(
+            R.id.btnPayment to "https://pages.razorpay.com/exampletrackpayment",
+            R.id.btnTwitter to "https://twitter.com/ExampleTrack",
+            R.id.btnFb to "https://www.facebook.com/exampletrack",
+            R.id.btnWhatsApp to "https://wa.me/910000000000",
+            R.id.btnYouTube to "https://www.youtube.com/channel/UCexampletrackchannel"
+        )
+        for ((id, url) in links) {
+            login.findViewById<View>(id).performClick()
+            val intent = shadowOf(login).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(url, intent.dataString)
+        }
+    }
+
+    @Test
+    fun withoutABrowserALinkSaysSo() {
+        val login = login()
+        shadowOf(context).checkActivities(true)
+
+        login.findViewById<View>(R.id.btnYouTube).performClick()
+
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(listOf("Browser not found"), messages(login))
+    }
+}
