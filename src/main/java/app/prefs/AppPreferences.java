@@ -101,12 +101,20 @@ public class AppPreferences {
         return string(SERVER_NAME, "");
     }
 
+    public void setServerName(String serverName) {
+        put(SERVER_NAME, serverName);
+    }
+
     public String getCompanyName() {
         return string(COMPANY_NAME, null);
     }
 
     public String getProjectId() {
         return string(PROJECT_ID, "");
+    }
+
+    public void setProjectId(String projectId) {
+        put(PROJECT_ID, projectId);
     }
 
     public boolean isServerIp() {
@@ -145,8 +153,16 @@ public class AppPreferences {
         return string(USER_NAME, "");
     }
 
+    public void setUserName(String userName) {
+        put(USER_NAME, userName);
+    }
+
     public String getPassword() {
         return string(PASSWORD, "");
+    }
+
+    public void setPassword(String password) {
+        put(PASSWORD, password);
     }
 
     public String getUserId() {
@@ -240,6 +256,11 @@ public class AppPreferences {
 
     public void setAppReviewCount(int count) {
         preferences.edit().putInt(APP_REVIEW_COUNT, count).apply();
+    }
+
+    /** What the user was about to do (e.g. from a notification), sent with the next login. */
+    public String getPendingAction() {
+        return string(PENDING_ACTION, "");
     }
 
     public void setPendingAction(String action) {

@@ -1,0 +1,132 @@
+package server
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.prefs.AppPreferences
+import network.ApiClient
+import org.junit.rules.ExternalResource
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.ServerSocket
+
+/**
+ * One tracking-server stand-in for the whole test JVM, and the app's server list pointed at it.
+ *
+ * BuildConfig.SERVER_URL_ARRAY reads the system property vts.server.urls once, when Robolectric's
+ * class loader (which may serve several test classes) first loads it, so the property must be set
+ * before any test runs: [TrackingServerListener] does that at the start of the run. The server
+ * and the list live in system properties, which every class loader of the JVM shares, so the
+ * first caller starts the server and the others find it.
+ */
+object TestServer {
+    private const val SERVER = "vts.test.server"
+    private const val SERVER_URLS = "vts.server.urls"
+
+    /** The stand-in's base URL; starts it (once per JVM) when it is not running yet. */
+    @JvmStatic
+    fun start(): String = synchronized(System.getProperties()) {
+        System.getProperty(SERVER) ?: TrackingServer().start().also { url ->
+            System.setProperty(SERVER, url)
+            // The list starts with an address that refuses connections, so the app walks on to
+            // the next server as it would past a server that is down.
+            System.setProperty(SERVER_URLS, "${closedPortUrl()},$url")
+        }
+    }
+
+    /** The address at the head of the server list, where nothing listens. */
+    val refusedUrl: String
+        get() = start().let { System.getProperty(SERVER_URLS).split(",").first() }
+
+    private fun closedPortUrl(): String =
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { "http://127.0.0.1:${it.localPort}/" }
+}
+
+/** Starts the stand-in before the first test (surefire's `listener` property names this class). */
+class TrackingServerListener : RunListener() {
+    override fun testRunStarted(description: Description?) {
+        TestServer.start()
+    }
+}
+
+/**
+ * The stand-in for one test: the API client starts afresh, and the helpers store what activation
+ * and login leave in the app's settings, wait for the app's requests to be answered, and read
+ * what a screen shows.
+ */
+class TrackingServerRule : ExternalResource() {
+    val url: String get() = TestServer.start()
+    val refusedUrl: String get() = TestServer.refusedUrl
+    val prefs: AppPreferences get() = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
+
+    override fun before() {
+        TestServer.start()
+        ApiClient.reset()
+    }
+
+    override fun after() = ApiClient.reset()
+
+    /** The settings a check of activation key TRACKDEMO (data.json) stores. */
+    fun activate() {
+        prefs.setActivationKey("TRACKDEMO")
+        prefs.setBaseUrl(url)
+        prefs.setServerName("Track India Demo")
+        prefs.setProjectId("16")
+    }
+
+    /** An activated app whose user logged in before: the next start logs in with these. */
+    fun logIn(userName: String, password: String) {
+        activate()
+        prefs.setUserName(userName)
+        prefs.setPassword(password)
+        prefs.setLoggedIn(true)
+    }
+
+    /** Runs the main looper until [condition] holds (server answers arrive on other threads). */
+    fun waitFor(what: String = "the app", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** The next screen [activity] opens, once it has opened one. */
+    fun nextActivity(activity: Activity): Intent {
+        waitFor("${activity.javaClass.simpleName} to open a screen") {
+            shadowOf(activity).peekNextStartedActivity() != null
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The text of the latest message (Snackbar) [activity] shows, or null. */
+    fun message(activity: Activity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts(activity.window.decorView, com.google.android.material.R.id.snackbar_text).lastOrNull()
+    }
+
+    /** The dialog showing now, once one shows. */
+    fun dialog(): AlertDialog {
+        waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The message of [dialog]. */
+    fun text(dialog: AlertDialog): String = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun texts(view: View, id: Int): List<String> = when {
+        view.id == id && view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
+}
