@@ -18,74 +18,35 @@ import com.taltator.flitrack.vts.models.AutoCorrectItem
 import com.taltator.gpstrackindia.R
 import credentials.CredentialStore
 import network.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.TrackingServer
-import java.time.Duration
+import server.TrackingServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+    @get:Rule
+    val server = TrackingServerRule()
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = AppPreferences.getInstance(context)
-    private var server: TrackingServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-        ApiClient.reset()
-    }
 
     private fun login(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    /** Lets a request on the IO scheduler finish and its answer reach the main thread. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + 5_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun withServer() {
-        server = TrackingServer()
-        prefs.setBaseUrl(server!!.start())
-    }
-
-    /** The texts of the messages (snackbars) on the screen. */
-    private fun messages(login: LoginActivity): List<String> {
-        idle()
-        val found = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view.id == com.google.android.material.R.id.snackbar_text) found += (view as TextView).text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(login.window.decorView)
-        return found
-    }
-
-    private fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
     private fun AlertDialog.title(): String = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
-
-    private fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     private fun AlertDialog.press(which: Int) {
         getButton(which).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // Remember me
@@ -97,7 +58,7 @@ class LoginActivityTest {
         val field = login.binding.etUserName
 
         field.setText("d")
-        waitUntil { field.adapter.count == 1 }
+        server.waitFor { field.adapter.count == 1 }
 
         val offered = field.adapter.getView(0, null, field.parent as ViewGroup) as TextView
         assertEquals("demo", offered.text.toString())
@@ -115,11 +76,11 @@ class LoginActivityTest {
         val field = login().binding.etUserName
 
         field.setText("D")
-        waitUntil { field.adapter.count == 2 }
+        server.waitFor { field.adapter.count == 2 }
         assertEquals(listOf("Dispatch", "demo"), (0 until field.adapter.count).map { (field.adapter.getItem(it) as AutoCorrectItem).userName })
 
         field.setText("x")
-        waitUntil { field.adapter.count == 0 }
+        server.waitFor { field.adapter.count == 0 }
         assertEquals(0, field.adapter.count)
     }
 
@@ -127,46 +88,46 @@ class LoginActivityTest {
 
     @Test
     fun forgotPasswordSendsTheNameShowsTheServersMessageAndClosesOnSuccess() {
-        withServer()
+        server.activate()
         val login = login()
         login.binding.tvForgotPassword.performClick()
-        val dialog = latestDialog()
+        val dialog = server.dialog()
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<EditText>(R.id.etUserName)!!.setText(" demo ")
         dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
-        waitUntil { !dialog.isShowing }
+        server.waitFor { !dialog.isShowing }
 
         assertFalse(dialog.isShowing)
-        assertEquals(listOf("The password of demo has been sent to its registered e-mail address."), messages(login))
+        assertEquals("The password of demo has been sent to its registered e-mail address.", server.message(login))
     }
 
     @Test
     fun anUnknownNameKeepsTheDialogOpenWithTheServersRefusal() {
-        withServer()
+        server.activate()
         val login = login()
         login.binding.tvForgotPassword.performClick()
-        val dialog = latestDialog()
+        val dialog = server.dialog()
 
         dialog.findViewById<EditText>(R.id.etUserName)!!.setText("nobody")
         dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
-        waitUntil { messages(login).isNotEmpty() }
+        server.waitFor { server.message(login) != null }
 
         assertTrue(dialog.isShowing)
-        assertEquals(listOf("No account found for user name \"nobody\"."), messages(login))
+        assertEquals("No account found for user name \"nobody\".", server.message(login))
     }
 
     @Test
     fun anEmptyOrBlankNameIsNotSent() {
         val login = login()
         login.binding.tvForgotPassword.performClick()
-        val dialog = latestDialog()
+        val dialog = server.dialog()
 
         dialog.findViewById<EditText>(R.id.etUserName)!!.setText("   ")
         dialog.findViewById<View>(R.id.cdSubmit)!!.performClick()
 
         assertTrue(dialog.isShowing)
-        assertEquals(listOf(login.getString(R.string.enter_user_name)), messages(login))
+        assertEquals(login.getString(R.string.enter_user_name), server.message(login))
 
         dialog.findViewById<View>(R.id.cdCancel)!!.performClick()
         assertFalse(dialog.isShowing)
@@ -178,24 +139,23 @@ class LoginActivityTest {
     fun theUniqueIdIsShownAndCopiedToTheClipboard() {
         val login = login()
         login.binding.btnUniqueId.performClick()
-        val dialog = latestDialog()
+        val dialog = server.dialog()
         assertEquals(login.getString(R.string.unique_id), dialog.title())
-        assertEquals(prefs.uniqueId, dialog.message())
+        assertEquals(prefs.uniqueId, server.text(dialog))
 
         dialog.press(DialogInterface.BUTTON_POSITIVE)
 
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("imeiNo", clip.description.label)
         assertEquals(prefs.uniqueId, clip.getItemAt(0).text)
-        assertEquals(listOf(login.getString(R.string.copied)), messages(login))
+        assertEquals(login.getString(R.string.copied), server.message(login))
     }
 
     // Change server
 
     @Test
     fun changingServerWipesTheSettingsAndTheClientAndOpensActivation() {
-        prefs.setActivationKey("TRACKDEMO")
-        prefs.setBaseUrl("http://127.0.0.1:1/")
+        server.activate()
         ApiClient.getApiService(context)
         val login = login()
 
@@ -220,12 +180,12 @@ class LoginActivityTest {
         login.rationale(Manifest.permission.READ_PHONE_STATE)
 
         login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
-        val dialog = latestDialog()
+        val dialog = server.dialog()
         assertEquals(login.getString(R.string.read_phone_state), dialog.title())
-        assertEquals(login.getString(R.string.read_phone_description), dialog.message())
+        assertEquals(login.getString(R.string.read_phone_description), server.text(dialog))
 
         dialog.press(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals(listOf(login.getString(R.string.permission_application)), messages(login))
+        assertEquals(login.getString(R.string.permission_application), server.message(login))
     }
 
     @Test
@@ -233,7 +193,7 @@ class LoginActivityTest {
         val login = login()
 
         login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
-        val dialog = latestDialog()
+        val dialog = server.dialog()
         assertEquals(login.getString(R.string.permission_required), dialog.title())
 
         dialog.press(DialogInterface.BUTTON_POSITIVE)
@@ -246,12 +206,12 @@ class LoginActivityTest {
         login.rationale(Manifest.permission.ACCESS_FINE_LOCATION)
 
         login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
-        val dialog = latestDialog()
+        val dialog = server.dialog()
         assertEquals(login.getString(R.string.location), dialog.title())
 
         // With no server stored, the login that follows asks for support.
         dialog.press(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals(listOf("Please Contact support team"), messages(login))
+        assertEquals("Please Contact support team", server.message(login))
     }
 
     @Test
@@ -260,7 +220,7 @@ class LoginActivityTest {
 
         login.onRequestPermissionsResult(1, loginPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
 
-        assertEquals(listOf("Please Contact support team"), messages(login))
+        assertEquals("Please Contact support team", server.message(login))
     }
 
     @Test
@@ -269,11 +229,11 @@ class LoginActivityTest {
         val phoneState = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
         login.onRequestPermissionsResult(2, phoneState, intArrayOf(PERMISSION_GRANTED))
-        assertEquals(prefs.uniqueId, latestDialog().message())
+        assertEquals(prefs.uniqueId, server.text(server.dialog()))
 
         login.rationale(Manifest.permission.READ_PHONE_STATE)
         login.onRequestPermissionsResult(2, phoneState, intArrayOf(PERMISSION_DENIED))
-        assertEquals(login.getString(R.string.please_allow_unique_id_permission), latestDialog().message())
+        assertEquals(login.getString(R.string.please_allow_unique_id_permission), server.text(server.dialog()))
     }
 
     // Back press
@@ -318,6 +278,6 @@ class LoginActivityTest {
         login.findViewById<View>(R.id.btnYouTube).performClick()
 
         assertNull(shadowOf(login).nextStartedActivity)
-        assertEquals(listOf("Browser not found"), messages(login))
+        assertEquals("Browser not found", server.message(login))
     }
 }
