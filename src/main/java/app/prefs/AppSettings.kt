@@ -1,0 +1,12 @@
+package app.prefs
+
+import utils.Constants
+
+/** Fixed settings of the screens. */
+object AppSettings {
+    /** Argument (true) of the vehicle status list when a dashboard tile opened it. */
+    fun getFromDashboardKey(): String = "fromDashboard"
+
+    /** The tag MainActivity.showScreen opens the vehicle status list under. */
+    fun getStatusListScreen(): String = Constants.user_vehicleStatus
+}
