@@ -116,7 +116,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding> impl
         try {
             // The call is asynchronous. Retrofit on Android delivers these callbacks on the main
             // thread, which the view updates below rely on.
-            getApiService().getDashboardData("getDashboardData", getSession().getUserId(), null, false, action, projectId, screen, page, groupId).enqueue(new Callback<DashboardResponse>() {
+            getApiService().getVehicleStatusCall("getDashboardData", getSession().getUserId(), null, false, action, projectId, screen, page, groupId).enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
@@ -285,7 +285,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding> impl
     public final void updateClickPermissions() {
         AppSettings appSettings = AppSettings.INSTANCE;
         // Without access right "1243", the five count text views stop reacting to taps.
-        if (!appSettings.getAccessRights().contains("1243")) {
+        if (!getSession().getUserRights().contains("1243")) {
             ((DashboardBinding) getBinding()).txtTotal.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtRunning.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtIdle.setOnClickListener(null);
@@ -293,7 +293,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding> impl
             ((DashboardBinding) getBinding()).txtStop.setOnClickListener(null);
         }
         // Without access right "1212", the alert tile stops reacting to taps.
-        if (appSettings.getAccessRights().contains("1212")) {
+        if (getSession().getUserRights().contains("1212")) {
             return;
         }
         ((DashboardBinding) getBinding()).viewAlert.setOnClickListener(null);
@@ -394,7 +394,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding> impl
         // This goes through the shared MainActivity instance, not through this fragment's host
         // activity.
         MainActivity mainActivity = companion.getInstance();
-        mainActivity.openScreen(appSettings.getStatusListScreen(), bundle, true);
+        mainActivity.showScreen(appSettings.getStatusListScreen(), bundle, true);
     }
 
     @Override

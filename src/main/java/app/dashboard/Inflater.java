@@ -4,20 +4,20 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.DashboardBinding;
 
 // Reference to DashboardBinding.inflate, handed to the base fragment to create the binding.
-final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DashboardBinding> {
+final class Inflater extends Lambda<DashboardBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, DashboardBinding> {
     /**
      * One shared instance is handed to the base fragment constructor for every DashboardFragment.
      */
     public static final Inflater INSTANCE = new Inflater();
 
     Inflater() {
-        super(3, DashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/SamtrackerDashboardBinding;", 0);
+        super(3);
     }
 
     /**

@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import announcement.AnnouncementFragment
-import apimodels.ApiResponse
-import apimodels.ApiResult
+import api.ApiResponse
+import api.DashboardResponse
 import apimodels.VehicleCache
 import base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
@@ -64,9 +64,9 @@ import com.yarolegovich.slidingrootnav.SlideGravity
 import com.yarolegovich.slidingrootnav.SlidingRootNav
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
 import custom.CustomDialog
-import databinding.ActivityMainBinding
-import databinding.DialogChangePasswordBinding
-import dialogs.DialogUtils
+import app.binding.ActivityMainBinding
+import app.binding.DialogChangePasswordBinding
+import dialog.DialogHelper
 import digitalport.DigitalPortSummaryFragment
 import expiry.VehicleExpiryFragment
 import fragments.CardDashboardFragment
@@ -95,7 +95,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import network.ApiObserver
+import api.ApiCallback
 import patrolman.PatrolManReportFragment
 import railway.RailwayEmployeeReportFragment
 import retrofit2.Call
@@ -251,7 +251,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     e.printStackTrace()
                 }
 
-                if (isInternetAvailable()) {
+                if (isNetworkAvailable()) {
                     // The retyped value is sent as the new password. By this point it equals
                     // txtNewPass after trimming.
                     changePassword(
@@ -259,7 +259,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         bindDialogChangePassword.reyTypeNewPass.text.toString().trim()
                     )
                 } else {
-                    showNoInternetDialog()
+                    showNoInternet()
                 }
             }
         }
@@ -278,24 +278,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun changePassword(oldPwd: String, newPwd: String) {
         try {
             showProgress(true)
-            val call = api.changePassword("changePassword",
-                helper.userId,
-                helper.userName,
+            val call = apiService.changePassword("changePassword",
+                prefs.userId,
+                prefs.userName,
                 oldPwd,
                 newPwd,
                 "Update",
                 "0",
                 "Detail",
-                helper.userId,
-                helper.projectId,
-                helper.loginToken)
-            call.enqueue(object : Callback<ApiResult> {
-                override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+                prefs.userId,
+                prefs.projectId,
+                prefs.loginToken)
+            call.enqueue(object : Callback<DashboardResponse> {
+                override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
                     showProgress(false)
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
-                override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+                override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                     showProgress(false)
                     try {
                         val message: String?
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 // it stays set for later responses.
                                 appLanguage = result.language!!
                             }
-                            message = if (result.status == "SUCCESS") {
+                            message = if (result.result == "SUCCESS") {
                                 if (dialogChangePassword != null && dialogChangePassword!!.isShowing) dialogChangePassword!!.dismiss()
 
                                 try {
@@ -315,7 +315,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                helper.clearPreferences()
+                                prefs.clearPreferences()
                                 finish()
                                 launchActivity(LoginActivity::class.java)
                                 getString(R.string.password_change_successfully)
@@ -342,13 +342,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * in onResume does nothing.
      */
     private fun checkAppUpdate() {
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             mAppUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = mAppUpdateManager?.appUpdateInfo
             appUpdateInfoTask?.addOnSuccessListener { result: AppUpdateInfo ->
-                Log.e("kp", "" + result.d())
-                if (result.d() == 2) {
-                    if (result.b(0)) {
+                Log.e("kp", "" + result.updateAvailability())
+                if (result.updateAvailability() == 2) {
+                    if (result.isUpdateTypeAllowed(0)) {
                         showUpdateDialog(result)
                     }
                 }
@@ -362,12 +362,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun showNotificationDisabledDialog() {
         try {
-            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) DialogUtils.showDialog(this,
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) DialogHelper.showAlertDialog(this,
                 "Notification is Disabled",
                 "We detect that notification is disable,to enable click on Enable button",
                 getString(R.string.enable),
                 true,
-                object : DialogUtils.OnDialogClickListener {
+                object : DialogHelper.DialogListener {
                     override fun onPositiveClick() {
                         openNotificationSettings()
                     }
@@ -388,8 +388,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         isOpenExpiryLangReport = intent.getBooleanExtra("isOpenExpiryLogReport", false)
         isOpenStoppageReport = intent.getBooleanExtra(Constants.isOpenStoppageReport, false)
         if (isOpenWithNotification) {
-            if (isInternetAvailable()) {
-                if (helper.userRights.contains("1212")) {
+            if (isNetworkAvailable()) {
+                if (prefs.userRights.contains("1212")) {
                     launchActivity(AlertReport::class.java)
                 }
             } else {
@@ -420,13 +420,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * onClick.
      */
     private fun closeDrawer() {
-        slidingRootNav.a()
-        activityBinding.viewDashboardOverlay.visibility = View.GONE
+        slidingRootNav.closeMenu()
+        binding.viewDashboardOverlay.visibility = View.GONE
     }
 
     private fun openDrawer() {
-        slidingRootNav.d()
-        activityBinding.viewDashboardOverlay.visibility = View.VISIBLE
+        slidingRootNav.openMenu()
+        binding.viewDashboardOverlay.visibility = View.VISIBLE
     }
 
     @DrawableRes
@@ -506,17 +506,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * stored value is "[]", so an empty result is requested again on the next setup.
      */
     private fun fetchGeofenceData() {
-        if (isInternetAvailable()) {
-            val call = api.getGeofenceData("getGeofenceData", helper.userId, "", "", "", 0, "")
-            call.I(Schedulers.b()).D(AndroidSchedulers.mainThread())
-                .d(object : ApiObserver<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
+        if (isNetworkAvailable()) {
+            val call = apiService.getGeofences("getGeofenceData", prefs.userId, "", "", "", 0, "")
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<GeofenceDataBean>>) {
-                        val json = GsonBuilder().c().create().toJson(response.data)
-                        helper.saveGeofenceData(json)
+                        val json = GsonBuilder().setLenient().create().toJson(response.data)
+                        prefs.setGeofenceData(json)
                     }
                 })
         } else {
-            showNoInternetDialog()
+            showNoInternet()
         }
     }
 
@@ -527,12 +527,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val drawerTitles = LinkedHashSet<String?>()
         try {
             for (item in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.userScreenIds.contains(item)) {
+                if (prefs.userRights.contains(item)) {
                     drawerTitles.add(Constants.ALL_SCREEN_IDS_HASHTABLE[item])
                 }
             }
 
-            if (Constants.userScreenIds.contains("1228")
+            if (prefs.userRights.contains("1228")
             ) {
                 drawerTitles.add(getString(R.string.DISTANCE_SUMMARY))
             }
@@ -554,7 +554,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val drawerTitles = ArrayList<String?>()
         try {
             for (item in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.userScreenIds.contains(item)) {
+                if (prefs.userRights.contains(item)) {
                     drawerTitles.add(Constants.ALL_SCREEN_IDS_HASHTABLE[item])
                     if (item == "1780")
                         indexOfAlertRPT = drawerTitles.size
@@ -562,11 +562,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
             }
 
-            if (Constants.userScreenIds.contains("1228") ||
-                Constants.userScreenIds.contains("1217") ||
-                Constants.userScreenIds.contains("1475") ||
-                Constants.userScreenIds.contains("1212") ||
-                Constants.userScreenIds.contains("1243")
+            if (prefs.userRights.contains("1228") ||
+                prefs.userRights.contains("1217") ||
+                prefs.userRights.contains("1475") ||
+                prefs.userRights.contains("1212") ||
+                prefs.userRights.contains("1243")
             ) {
                 drawerTitles.add(getString(R.string.reports))
             }
@@ -582,7 +582,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 )
             }
 
-            if (Constants.userScreenIds.contains("1292")) {
+            if (prefs.userRights.contains("1292")) {
                 drawerTitles.add(getString(R.string.near_by_vehicle))
             }
             drawerTitles.add(getString(R.string.SETTINGS))
@@ -602,12 +602,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val drawerTitles = LinkedHashSet<String?>()
         try {
             for (item in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.userScreenIds.contains(item)) {
+                if (prefs.userRights.contains(item)) {
                     drawerTitles.add(Constants.ALL_SCREEN_IDS_HASHTABLE[item])
                 }
             }
 
-            if (Constants.userScreenIds.contains("1228")
+            if (prefs.userRights.contains("1228")
             ) {
                 drawerTitles.add(getString(R.string.DISTANCE_SUMMARY))
             }
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             dialogLogout!!.dismiss()
         }
 
-        helper.clearPreferences()
+        prefs.clearPreferences()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
@@ -659,10 +659,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
 
         try {
-            Completable.b {
+            Completable.fromAction {
                 deleteFirebaseInstanceId()
-            }.e(Schedulers.b())
-                .c()
+            }.subscribeOn(Schedulers.io())
+                .subscribe()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -676,10 +676,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun logout() {
         try {
-            val logout = api.logout(
+            val logout = apiService.updateFcmKey(
                 "doLogout",
-                helper.loginToken, "VTS", helper.deviceId, "Logout", "0", "Overview",
-                0, helper.projectId
+                prefs.loginToken, "VTS", prefs.uniqueId, "Logout", "0", "Overview",
+                0, prefs.projectId
             )
 
             logout.enqueue(LogoutCallback())
@@ -702,9 +702,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         // Drag progress runs from 0.0 to 1.0 and is passed to applyDrawerRadius.
         slidingRootNav = SlidingRootNavBuilder(this)
-            .withToolbarMenuToggle(activityBinding.layoutToolbar.toolbar)
-            .j(false)
-            .i(R.layout.lay_drawer)
+            .withToolbarMenuToggle(binding.layoutToolbar.toolbar)
+            .withMenuLocked(false)
+            .withMenuLayout(R.layout.lay_drawer)
             .addDragListener { progress: Float ->
                 applyDrawerRadius(progress)
             } // Called on drawer open/close, range of progress: [0.0-1.0]
@@ -725,7 +725,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         val tvUserName = findViewById<TextView>(R.id.tvUserName)
         val txtLogout = findViewById<TextView>(R.id.txtLogout)
-        tvUserName.text = helper.userName
+        tvUserName.text = prefs.userName
         txtLogout.setOnClickListener(this)
 
 
@@ -733,10 +733,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val groupChangePass = findViewById<Group>(R.id.groupChangePass)
         tvChangePass.setOnClickListener(this)
 
-        activityBinding.viewDashboardOverlay.setOnClickListener(this)
+        binding.viewDashboardOverlay.setOnClickListener(this)
 
         // Demo users never see the change password entry.
-        if (helper.isDemoUser) {
+        if (prefs.isDemoUser) {
             groupChangePass.visibility = View.GONE
         } else {
             groupChangePass.visibility = View.VISIBLE
@@ -753,7 +753,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
 
-        mAdapter = DrawerAdapter(helper.userName, this, this)
+        mAdapter = DrawerAdapter(prefs.userName, this, this)
         drawerRecyclerView.adapter = mAdapter
 
         val textViewSupportContact = findViewById<TextView>(R.id.txttollfree)
@@ -795,14 +795,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
 
 
-        // The list is a copy of helper.userRights, so later changes to Constants.arrSelVehicleNo
+        // The list is a copy of prefs.userRights, so later changes to Constants.arrSelVehicleNo
         // do not touch that list.
-        val arrVehicleNumbers = ArrayList(helper.userRights)
+        val arrVehicleNumbers = ArrayList(prefs.userRights)
         Constants.arrSelVehicleNo = arrVehicleNumbers
-        initToolbar()
+        setupToolbar()
         setBackArrowEnabled(false)
 
-        activityBinding.layoutToolbar.toolbar.setTitleTextColor(ContextCompat.getColor(applicationContext, R.color.colorEditText))
+        binding.layoutToolbar.toolbar.setTitleTextColor(ContextCompat.getColor(applicationContext, R.color.colorEditText))
 
         if ("trackindiagps" == "trackindia" || "trackindiagps" == "trackindiagps") {
             textViewSupportContact.setOnClickListener { v: View? ->
@@ -811,11 +811,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         // When the back arrow is enabled, the navigation icon acts as back. Otherwise it toggles
         // the drawer. The keyboard is hidden in both cases.
-        activityBinding.layoutToolbar.toolbar.setNavigationOnClickListener { v: View? ->
+        binding.layoutToolbar.toolbar.setNavigationOnClickListener { v: View? ->
             if (isBackArrowEnabled) {
                 onBackPressed()
             } else {
-                if (slidingRootNav.c()) {
+                if (slidingRootNav.isMenuClosed()) {
                     openDrawer()
                 } else {
                     closeDrawer()
@@ -833,13 +833,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         loadHomeFragment()
 
         // Geofence data is fetched only while nothing but an empty JSON array is stored.
-        if (helper.geofenceData == "[]") {
+        if (prefs.geofenceData == "[]") {
             fetchGeofenceData()
         }
         checkAppUpdate()
         Utils(this).initialize()
         // From the tenth recorded open onward, Utils.saveAppRating runs on every setup.
-        if (helper.appOpenCount >= 10) {
+        if (prefs.appReviewCount >= 10) {
             Utils.saveAppRating(this)
         }
         // The notification permission is requested on every setup until it is granted.
@@ -847,7 +847,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onUpdateState(result: AppUpdateInfo) {
-        if (result.a() == 11) {
+        if (result.installStatus() == 11) {
             showUpdateSnackbar()
         }
     }
@@ -862,13 +862,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (BuildConfig.APPLICATION_ID == "com.taltator.gpsdeskretail.vts") {
             fragment = LiveTrackingFragment()
             fragmentManager.beginTransaction()
-                .q(R.id.frame_container, fragment)
-                .i()
+                .replace(R.id.frame_container, fragment)
+                .commit()
         } else if (BuildConfig.APPLICATION_ID.equals("com.taltator.weapon.vts", ignoreCase = true)) {
             fragment = WeaponTrackingFragment()
             fragmentManager.beginTransaction()
-                .q(R.id.frame_container, fragment)
-                .i()
+                .replace(R.id.frame_container, fragment)
+                .commit()
         } else {
             /*
              * Navigating on Overview/Dashboard/vehicle detail screen on basis of user permission
@@ -876,33 +876,33 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if (BuildConfig.APPLICATION_ID.contains("findme")) {
                 fragment = LiveTrackingFragment()
                 fragmentManager.beginTransaction()
-                    .q(R.id.frame_container, fragment)
-                    .i()
+                    .replace(R.id.frame_container, fragment)
+                    .commit()
             } else if (BuildConfig.APPLICATION_ID.equals("com.taltator.findlotracker.vts", ignoreCase = true)
-                && Constants.userScreenIds.contains("1475")
+                && prefs.userRights.contains("1475")
             ) {
                 // In this build the stored default screen is used only when the user holds it.
                 // Otherwise the default is rewritten to "1475" and live tracking is shown.
-                if (Constants.userScreenIds.contains("" + helper.defaultScreenId)) {
-                    val screen = Constants.ALL_SCREEN_IDS_HASHTABLE["" + helper.defaultScreenId]
+                if (prefs.userRights.contains("" + prefs.defaultScreenId)) {
+                    val screen = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.defaultScreenId]
                     homeFragTag = screen
                     showScreen(screen, null, false)
                 } else {
-                    helper.setDefaultScreen("1475")
+                    prefs.setDefaultScreen("1475")
                     fragment = LiveTrackingFragment()
                     fragmentManager.beginTransaction()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
                 }
             } else {
 
                 when {
-                    Constants.userScreenIds.contains("" + helper.defaultScreenId) -> {
-                        homeFragTag = Constants.ALL_SCREEN_IDS_HASHTABLE["" + helper.defaultScreenId]
+                    prefs.userRights.contains("" + prefs.defaultScreenId) -> {
+                        homeFragTag = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.defaultScreenId]
                     }
                     else -> {
                         for (value in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                            if (Constants.userScreenIds.contains(value)) {
+                            if (prefs.userRights.contains(value)) {
                                 homeFragTag = Constants.ALL_SCREEN_IDS_HASHTABLE[value]
                                 break
                             }
@@ -912,9 +912,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                 when {
                     homeFragTag == null -> {
-                        activityBinding.tvWelcome.text = getString(R.string.welcome)
-                        activityBinding.layoutContainer.setBackgroundResource(R.drawable.background)
-                        activityBinding.tvWelcome.visibility = View.VISIBLE
+                        binding.tvWelcome.text = getString(R.string.welcome)
+                        binding.layoutContainer.setBackgroundResource(R.drawable.background)
+                        binding.tvWelcome.visibility = View.VISIBLE
                     }
                     // A temperature report home screen gets isTempReport=true and status "TOTAL".
                     // The expiry flag from the launch intent is checked only after that, so it
@@ -952,16 +952,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     @SuppressLint("WrongConstant")
     private fun showUpdateSnackbar() {
         val snackbarUpdate = Snackbar.make(
-            activityBinding.coordinatorLayout,
+            binding.coordinatorLayout,
             getString(R.string.update_app_download),
             Snackbar.LENGTH_INDEFINITE
         )
         snackbarUpdate.setAction(getString(R.string.install)) {
-            mAppUpdateManager?.d()
-            mAppUpdateManager?.a(this)
+            mAppUpdateManager?.completeUpdate()
+            mAppUpdateManager?.unregisterListener(this)
         }
-        snackbarUpdate.f0(ContextCompat.getColor(this, R.color.ActionBar))
-        snackbarUpdate.P()
+        snackbarUpdate.setActionTextColor(ContextCompat.getColor(this, R.color.ActionBar))
+        snackbarUpdate.show()
     }
 
     /**
@@ -971,17 +971,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * onDestroy.
      */
     private val mSplitInstallStateUpdatedListener = SplitInstallStateUpdatedListener { state ->
-        when (state.i()) {
+        when (state.status()) {
             SplitInstallSessionStatus.INSTALLED -> {
-                dismissProgress()
+                hideProgress()
                 Snackbar.make(
-                    activityBinding.root,
+                    binding.root,
                     getString(R.string.language_installed_message),
                     Snackbar.LENGTH_LONG
-                ).setAction(getString(R.string.apply)) { v: View? -> recreate() }.P()
+                ).setAction(getString(R.string.apply)) { v: View? -> recreate() }.show()
             }
             SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED, SplitInstallSessionStatus.CANCELING -> {
-                dismissProgress()
+                hideProgress()
                 if (isLanguageInitialize) {
                     setupViews()
                 }
@@ -990,14 +990,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * The language tag comes straight from helper.language through Locale.forLanguageTag.
+     * The language tag comes straight from prefs.language through Locale.forLanguageTag.
      */
     private fun requestLanguageModule() {
         Log.e("app bundle", "app bundle: requestOnDemandLanguage ")
         val request: SplitInstallRequest =
-            SplitInstallRequest.newBuilder().addLanguage(Locale.forLanguageTag(helper.language)).build()
+            SplitInstallRequest.newBuilder().addLanguage(Locale.forLanguageTag(prefs.language)).build()
         mSplitInstallManager.startInstall(request)
-        mSplitInstallManager.b(mSplitInstallStateUpdatedListener)
+        mSplitInstallManager.registerListener(mSplitInstallStateUpdatedListener)
     }
 
 
@@ -1017,7 +1017,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             BuildConfig.APPLICATION_ID == "com.taltator.tracknovate.vts" -> {
-                if (helper.vendorGroupId == 100) resources.getStringArray(R.array.drawer_vender_special_group) else getDefaultDrawerTitles()
+                if (prefs.vendorGroupId == 100) resources.getStringArray(R.array.drawer_vender_special_group) else getDefaultDrawerTitles()
             }
             BuildConfig.APPLICATION_ID == "com.taltator.routeinfotechtrackingsolution.vts" -> {
                 getRouteInfoDrawerTitles()
@@ -1041,14 +1041,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun showUpdateDialog(result: AppUpdateInfo) {
         val b = AlertDialog.Builder(this, R.style.MyDialogStyle)
-        b.p(getString(R.string.new_version_title))
-        b.i(getString(R.string.new_version_message))
-        b.f(R.mipmap.ic_launcher)
-        b.m(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
+        b.setTitle(getString(R.string.new_version_title))
+        b.setMessage(getString(R.string.new_version_message))
+        b.setIcon(R.mipmap.ic_launcher)
+        b.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
             if (result != null) {
                 try {
                     if (mAppUpdateManager != null) {
-                        mAppUpdateManager!!.c(
+                        mAppUpdateManager!!.startUpdateFlowForResult(
                             result,
                             0,
                             this,
@@ -1056,22 +1056,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         )
                     }
                     if (mAppUpdateManager != null) {
-                        mAppUpdateManager!!.b(this)
+                        mAppUpdateManager!!.registerListener(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (mAppUpdateManager != null) {
-                        mAppUpdateManager!!.a(this)
+                        mAppUpdateManager!!.unregisterListener(this)
                     }
                 }
                 dialogInterface.dismiss()
             }
         }
-        b.j(R.string.cancel)
+        b.setNegativeButton(R.string.cancel)
         { dialogInterface: DialogInterface, _: Int ->
             dialogInterface.dismiss()
         }
-        b.a().show()
+        b.create().show()
     }
 
     /**
@@ -1095,18 +1095,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     fun setBackArrowEnabled(isEnabled: Boolean) {
         isBackArrowEnabled = isEnabled
         if (isBackArrowEnabled) {
-            activityBinding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+            binding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         } else {
-            activityBinding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_navigation)
+            binding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_navigation)
         }
     }
 
     fun setHomeUpEnabled(isEnabled: Boolean) {
         val actionBar = supportActionBar
         if (isEnabled) {
-            actionBar?.l()
+            actionBar?.show()
         } else {
-            actionBar?.B()
+            actionBar?.hide()
         }
     }
 
@@ -1118,7 +1118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onBackPressed() {
         try
         {
-            if (slidingRootNav.b()) {
+            if (slidingRootNav.isMenuOpened()) {
                 closeDrawer()
             } else {
                 if (fragmentManager.backStackEntryCount > 0 || isBackPressed) {
@@ -1144,9 +1144,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     override fun onDrawerItemClick(index: Int) {
         val itemName = mAdapter!!.getItemName(index)
-        if (isInternetAvailable()) {
-            if (helper.zoomLevel != "16") {
-                helper.setZoomLevel("16")
+        if (isNetworkAvailable()) {
+            if (prefs.zoomLevel != "16") {
+                prefs.setZoomLevel("16")
                 VehicleCache.clear()
             }
             when {
@@ -1203,27 +1203,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 itemName == getString(R.string.WEAPON_TRACKING) -> {
                     fragment = WeaponTrackingFragment()
                     fragmentManager.beginTransaction()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
                 }
                 itemName == getString(R.string.RF_ID_REPORT) -> {
                     fragment = RfidReportFragment()
                     fragmentManager.beginTransaction()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
                 }
                 itemName == getString(R.string.TEMPERATURE_REPORT) -> {
                     showScreen(Constants.temperatureRPT, null, false)
                 }
                 itemName == getString(R.string.reports) -> {
                     fragmentManager.beginTransaction()
-                        .q(R.id.frame_container, ReportsFragment())
-                        .i()
+                        .replace(R.id.frame_container, ReportsFragment())
+                        .commit()
                 }
                 itemName == getString(R.string.near_by_vehicle) -> {
                     fragmentManager.beginTransaction()
-                        .q(R.id.frame_container, NearbyVehicleFragment())
-                        .i()
+                        .replace(R.id.frame_container, NearbyVehicleFragment())
+                        .commit()
                 }
                 itemName == getString(R.string.MACHINE_SUMMARY) -> {
                     launchActivity(MachineSummary::class.java)
@@ -1265,9 +1265,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             // This runs after navigation, so it overwrites the "" that showScreen sets for vehicle
             // status.
-            helper.setScreenSource("From Tree")
+            prefs.setScreenSource("From Tree")
         } else {
-            showNoInternetDialog()
+            showNoInternet()
         }
         closeDrawer()
     }
@@ -1279,7 +1279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onDestroy() {
         super.onDestroy()
         if (disposable != null) disposable!!.dispose()
-        mSplitInstallManager.a(mSplitInstallStateUpdatedListener)
+        mSplitInstallManager.unregisterListener(mSplitInstallStateUpdatedListener)
     }
 
     /**
@@ -1291,7 +1291,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 showChangePasswordDialog()
             }
             R.id.txtLogout -> {
-                if (isInternetAvailable()) {
+                if (isNetworkAvailable()) {
                     showLogoutDialog()
                 }
             }
@@ -1314,45 +1314,45 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val findmeList = fragmentManager.findFragmentByTag(fragTag)
         currentFragTag = fragTag
 
-        // This branch runs when a fragment with this tag is already in the manager and its L0()
+        // This branch runs when a fragment with this tag is already in the manager and its isVisible
         // check passes. Vehicle status and live tracking are always rebuilt as new instances,
         // while any other tag reuses the existing instance.
-        if (findmeList != null && findmeList.L0())
+        if (findmeList != null && findmeList.isVisible)
         {
             if (currentFragTag == Constants.vehicleLiveTrackingRPT) {
-                helper.resetLiveTrackingData()
+                prefs.resetLiveTrackingData()
             }
             if (currentFragTag == Constants.user_vehicleStatus) {
                 fragment = VehicleStatusFragment()
-                helper.setScreenSource("")
+                prefs.setScreenSource("")
                 if (isClearAll) {
                     fragmentManager.beginTransaction()
-                        .r(R.id.frame_container, fragment, currentFragTag)
-                        .g(null).i()
+                        .replace(R.id.frame_container, fragment, currentFragTag)
+                        .addToBackStack(null).commit()
                 } else {
                     fragmentManager.beginTransaction()
-                        .r(R.id.frame_container, fragment, currentFragTag)
-                        .i()
+                        .replace(R.id.frame_container, fragment, currentFragTag)
+                        .commit()
                 }
             } else if (currentFragTag != Constants.vehicleLiveTrackingRPT) {
                 fragmentManager.beginTransaction()
-                    .m(findmeList).h(findmeList).i()
+                    .detach(findmeList).attach(findmeList).commit()
             } else {
                 fragment = LiveTrackingFragment()
                 if (fragBundle != null) {
-                    fragment.d2(fragBundle)
+                    fragment.arguments = fragBundle
                 }
                 fragmentManager.beginTransaction()
-                    .r(R.id.frame_container, fragment, currentFragTag)
-                    .i()
+                    .replace(R.id.frame_container, fragment, currentFragTag)
+                    .commit()
             }
         } else {
 
-            // A tagged fragment that fails the L0() check is first removed through p() when E0()
+            // A tagged fragment that fails the isVisible check is first removed when isAdded
             // holds, and then a new instance is created below under the same tag.
             if (findmeList != null) {
-                if (findmeList.E0()) {
-                    fragmentManager.beginTransaction().p(findmeList).i()
+                if (findmeList.isAdded) {
+                    fragmentManager.beginTransaction().remove(findmeList).commit()
                 }
             }
             // Each tag maps to the class it creates here. The dashboard class is picked per build
@@ -1457,17 +1457,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     }
                 }
                 Constants.vehicleLiveTrackingRPT -> {
-                    helper.resetLiveTrackingData()
+                    prefs.resetLiveTrackingData()
                     fragment = LiveTrackingFragment()
                     if (fragBundle != null) {
-                        fragment.d2(fragBundle)
+                        fragment.arguments = fragBundle
                     }
                 }
                 Constants.user_vehicleStatus -> {
                     fragment = VehicleStatusFragment()
-                    helper.setScreenSource("")
+                    prefs.setScreenSource("")
                     if (fragBundle != null) {
-                        fragment.d2(fragBundle)
+                        fragment.arguments = fragBundle
                     }
                 }
                 Constants.sumRptOfVehicle -> {
@@ -1479,7 +1479,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.stoppageRPT -> {
                     fragment = StoppageSummaryFragment()
                     if (fragBundle != null) {
-                        fragment.d2(fragBundle)
+                        fragment.arguments = fragBundle
                     }
                 }
                 Constants.weaponTrackingRPT -> {
@@ -1528,7 +1528,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.vehicleExpiryRPT -> {
                     fragment = VehicleExpiryFragment()
                     if (fragBundle != null) {
-                        fragment.d2(fragBundle)
+                        fragment.arguments = fragBundle
                     }
                 }
                 Constants.vendorExpiryPopupScreen -> {
@@ -1545,22 +1545,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
             }
 
-            // isClearAll chooses the transaction variant that also calls g(null). Every other step
+            // isClearAll chooses the transaction variant that also calls addToBackStack(null). Every other step
             // of the replace is the same in both variants.
             if (isClearAll) {
                 fragmentManager.beginTransaction()
-                    .r(
+                    .replace(
                         R.id.frame_container,
                         fragment,
                         currentFragTag
-                    ).g(null).j()
+                    ).addToBackStack(null).commitAllowingStateLoss()
             } else {
                 fragmentManager.beginTransaction()
-                    .r(
+                    .replace(
                         R.id.frame_container,
                         fragment,
                         currentFragTag
-                    ).j()
+                    ).commitAllowingStateLoss()
             }
         }
         closeDrawer()
@@ -1569,7 +1569,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     /**
      * instance and mSplitInstallManager are set before setupViews, because onDestroy and the split
      * install listener depend on the manager. A language install is requested only when
-     * helper.language is not in the set returned by mSplitInstallManager.c().
+     * prefs.language is not in the set returned by mSplitInstallManager.getInstalledLanguages().
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1578,7 +1578,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         mSplitInstallManager = SplitInstallManagerFactory.create(this)
         setupViews()
         if ("aab" != "apk") {
-            if (!mSplitInstallManager.c().contains(helper.language)) {
+            if (!mSplitInstallManager.installedLanguages.contains(prefs.language)) {
                 // This flag lets a failed or cancelled install rebuild the views.
                 isLanguageInitialize = true
                 requestLanguageModule()
@@ -1593,7 +1593,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
-        if (slidingRootNav.b()) {
+        if (slidingRootNav.isMenuOpened()) {
             closeDrawer()
         }
     }
@@ -1622,7 +1622,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Both steps need internet. logout() comes first so the token is read before it is
         // cleared.
         btnApplyLogout.setOnClickListener {
-            if (isInternetAvailable()) {
+            if (isNetworkAvailable()) {
                 logout()
                 logoutAndExit()
             } else {
@@ -1634,7 +1634,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onStateUpdate(appUpdateState: InstallState) {
-        if (appUpdateState.c() == 11) {
+        if (appUpdateState.installStatus() == 11) {
             showUpdateSnackbar()
         }
     }
@@ -1650,11 +1650,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     // Result of the logout request is not used; the session is cleared locally
-    private class LogoutCallback : Callback<ApiResult> {
-        override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
+    private class LogoutCallback : Callback<DashboardResponse> {
+        override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
         }
 
-        override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+        override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
         }
     }
 
@@ -1673,7 +1673,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun applyDrawerRadius(progress: Float)
     {
-        activityBinding.cardMain.radius = progress * 100
+        binding.cardMain.radius = progress * 100
     }
 
     /**

@@ -1,0 +1,6 @@
+package expiry
+
+import androidx.fragment.app.Fragment
+
+/** Placeholder: this screen comes with its own issue; MainActivity.showScreen creates it. */
+class VehicleExpiryFragment : Fragment()

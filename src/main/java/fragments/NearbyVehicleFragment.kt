@@ -1,0 +1,6 @@
+package fragments
+
+import androidx.fragment.app.Fragment
+
+/** Placeholder: this screen comes with its own issue; MainActivity.showScreen creates it. */
+class NearbyVehicleFragment : Fragment()

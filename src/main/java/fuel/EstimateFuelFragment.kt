@@ -1,0 +1,6 @@
+package fuel
+
+import androidx.fragment.app.Fragment
+
+/** Placeholder: this screen comes with its own issue; MainActivity.showScreen creates it. */
+class EstimateFuelFragment : Fragment()
