@@ -97,7 +97,8 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutToolbar;
+      // The include keeps the toolbar layout's own root id.
+      id = R.id.toolbar;
       View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;

@@ -52,6 +52,7 @@ class MainActivityTest {
 
         val home = activity.supportFragmentManager.findFragmentById(R.id.frame_container)
         assertTrue(home is DashboardFragment)
+        assertEquals("Dashboard", activity.binding.layoutToolbar.toolbar.title)
         assertEquals("demo", activity.findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 
