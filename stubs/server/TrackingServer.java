@@ -33,6 +33,8 @@ public final class TrackingServer {
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
     private final Map<String, String> termsAccepted = new HashMap<>();
+    /** User name to the session token its last login was given. */
+    private final Map<String, String> tokens = new HashMap<>();
     private JsonObject data;
     private HttpServer http;
     private String baseUrl;
@@ -73,6 +75,10 @@ public final class TrackingServer {
         } else {
             readForm(body, params);
         }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            params.put("token", authorization.substring("Bearer ".length()));
+        }
         JsonObject reply = exchange.getRequestURI().getPath().endsWith("/mobileservice") ? answer(params) : null;
         int code = 200;
         if (reply == null) {
@@ -99,7 +105,7 @@ public final class TrackingServer {
             case "forgotPassword":
                 return forgotPassword(params.getOrDefault("user_name", ""));
             case "authenticateOTP":
-                return authenticateOtp(params.get("user_name"), params.get("otp"));
+                return authenticateOtp(params.get("user_name"), params.get("otp"), params.get("token"));
             default:
                 return null;
         }
@@ -164,7 +170,9 @@ public final class TrackingServer {
         detail.addProperty("vehicleExpireStatus", expired.isEmpty() ? "" : "Expired vehicles: " + String.join(", ", expired));
         detail.addProperty("isOtp", account.has("otp"));
         JsonObject reply = reply("SUCCESS", account.has("message") ? account.get("message").getAsString() : null);
-        reply.addProperty("token", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        tokens.put(userName, token);
+        reply.addProperty("token", token);
         JsonArray list = new JsonArray();
         list.add(detail);
         reply.add("data", list);
@@ -186,7 +194,11 @@ public final class TrackingServer {
         return reply("SUCCESS", "The password of " + userName + " has been sent to its registered e-mail address.");
     }
 
-    private JsonObject authenticateOtp(String userName, String otp) {
+    /** Only with the session token of the user's last login (header "Authorization: Bearer …"). */
+    private JsonObject authenticateOtp(String userName, String otp, String token) {
+        if (token == null || !token.equals(tokens.get(userName))) {
+            return reply("FAIL", "Session expired. Please log in again.");
+        }
         JsonObject account = account(userName);
         if (account == null || !account.has("otp") || !account.get("otp").getAsString().equals(otp)) {
             return reply("FAIL", "Invalid OTP.");

@@ -18,19 +18,21 @@ class ApiClientTest {
     fun forgetClient() = ApiClient.reset()
 
     @Test
-    fun theClientIsKeptUntilResetThenBuiltOnTheStoredUrl() {
+    fun theClientIsKeptUntilResetOrANewServerIsStored() {
         val prefs = AppPreferences.getInstance(context)
         prefs.setBaseUrl("http://127.0.0.1:1/vts")
         val first = ApiClient.getApiService(context)
-        prefs.setBaseUrl("http://127.0.0.1:2/")
         assertSame(first, ApiClient.getApiService(context))
 
         ApiClient.reset()
-        assertNotSame(first, ApiClient.getApiService(context))
+        val second = ApiClient.getApiService(context)
+        assertNotSame(first, second)
+        prefs.setBaseUrl("http://127.0.0.1:2/")
+        assertNotSame(second, ApiClient.getApiService(context))
     }
 
     @Test
     fun withoutAStoredServerThereIsNoClient() {
-        assertThrows(IllegalStateException::class.java) { ApiClient.getApiService(context) }
+        assertThrows(IllegalArgumentException::class.java) { ApiClient.getApiService(context) }
     }
 }

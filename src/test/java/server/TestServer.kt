@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppPreferences
 import network.ApiClient
 import org.junit.rules.ExternalResource
@@ -70,6 +71,15 @@ class TrackingServerRule : ExternalResource() {
     override fun before() {
         TestServer.start()
         ApiClient.reset()
+        // Library singletons outlive a test in Robolectric's reused class loader: the view-model
+        // factory would hand the previous test's Application to AndroidViewModels, and the
+        // Snackbar queue would wait for the previous test's message to go.
+        for ((type, field) in listOf(
+            ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance",
+            Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager"
+        )) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     override fun after() = ApiClient.reset()

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.snackbar.Snackbar
@@ -10,6 +11,24 @@ import com.google.android.material.snackbar.Snackbar
  * information is read from.
  */
 class KeyboardUtils(val context: Context) {
+    /** The id this installation is known by (kept across logouts). */
+    val deviceId: String
+        get() = AppPreferences.getInstance(context).uniqueId
+
+    /** The app's version name, which the server compares with its minimum. */
+    val appVersion: String
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    val packageName: String
+        get() = context.packageName
+
+    val deviceType: String
+        get() = "ANDROID"
+
+    /** Maker, model and Android version, e.g. "Google Pixel 7, Android 14". */
+    val mobileInfo: String
+        get() = "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}"
+
     companion object {
         fun hideKeyboard(context: Context, view: View) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -269,7 +269,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             splashScreen.attemptLogin();
         } else if (resource instanceof Resource.Failure) {
             Resource.Failure resourceFailure = (Resource.Failure) resource;
-            if (resourceFailure.getException() instanceof JSONException && resourceFailure.getException() instanceof IllegalStateException) {
+            if (resourceFailure.getException() instanceof JSONException || resourceFailure.getException() instanceof IllegalStateException) {
                 splashScreen.showProgress(false);
                 ApiClient.reset();
                 splashScreen.showMessage(splashScreen.getString(R.string.invalid_server_name));

@@ -1,0 +1,80 @@
+package com.taltator.flitrack.vts.main
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.TrackingServerRule
+
+/** Manual login on LoginActivity, and the OTP screen it leads to for an account that needs one. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule
+    val server = TrackingServerRule()
+
+    private lateinit var login: LoginActivity
+
+    @Before
+    fun openLogin() {
+        server.activate()
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    private fun logIn(userName: String, password: String) {
+        login.binding.etUserName.setText(userName)
+        login.binding.etPassword.setText(password)
+        login.binding.btnLogin.performClick()
+    }
+
+    @Test
+    fun theRightPasswordOpensMainAndIsKeptForTheNextStart() {
+        logIn("demo", "demo123")
+
+        assertEquals(MainActivity::class.java.name, server.nextActivity(login).component!!.className)
+        assertTrue(login.isFinishing)
+        assertTrue(server.prefs.isLoggedIn)
+        assertEquals("demo", server.prefs.userName)
+        assertEquals("demo123", server.prefs.password)
+        assertTrue(server.prefs.loginToken.isNotEmpty())
+    }
+
+    @Test
+    fun emptyFieldsAndAWrongPasswordStayWithTheirMessage() {
+        logIn(" ", "demo123")
+        assertEquals("Please enter user name", server.message(login))
+        logIn("demo", "")
+        assertEquals("Please enter password", server.message(login))
+
+        logIn("demo", "wrong")
+        server.waitFor("the refusal") { server.message(login) == "Invalid user name or password." }
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(server.prefs.isLoggedIn)
+    }
+
+    @Test
+    fun anOtpAccountIsLoggedInOnlyWithTheRightOtp() {
+        logIn("otpuser", "otp123")
+        val next = server.nextActivity(login)
+        assertEquals(OtpActivity::class.java.name, next.component!!.className)
+        assertFalse(server.prefs.isLoggedIn)
+
+        val otp = Robolectric.buildActivity(OtpActivity::class.java, next).setup().get()
+        otp.binding.etOtp.setText("1234")
+        otp.binding.btnSubmit.performClick()
+        server.waitFor("the refusal") { server.message(otp) == "Invalid OTP." }
+        assertFalse(server.prefs.isLoggedIn)
+
+        // The server takes the OTP only with the session token of the login.
+        otp.binding.etOtp.setText("4321")
+        otp.binding.btnSubmit.performClick()
+        assertEquals(MainActivity::class.java.name, server.nextActivity(otp).component!!.className)
+        assertTrue(server.prefs.isLoggedIn)
+    }
+}
