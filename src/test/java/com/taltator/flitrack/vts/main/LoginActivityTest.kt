@@ -20,8 +20,8 @@ import credentials.CredentialStore
 import network.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,9 +51,21 @@ class LoginActivityTest {
 
     // Remember me
 
+    /** Logs in on a new LoginActivity, then logs out (the activation stays). */
+    private fun logInAndOut(userName: String, password: String, rememberMe: Boolean) {
+        server.activate()
+        val first = login()
+        first.binding.etUserName.setText(userName)
+        first.binding.etPassword.setText(password)
+        first.binding.cbRememberMe.isChecked = rememberMe
+        first.binding.btnLogin.performClick()
+        assertEquals(MainActivity::class.java.name, server.nextActivity(first).component!!.className)
+        prefs.clearPreferences()
+    }
+
     @Test
-    fun aSavedLoginIsOfferedForItsFirstLetterAndPickingItFillsBothFields() {
-        CredentialStore(context).saveCredential("demo", "demo123")
+    fun afterALoginWithRememberMeTheFirstLetterOffersTheAccountAndPickingItFillsBothFields() {
+        logInAndOut("demo", "demo123", rememberMe = true)
         val login = login()
         val field = login.binding.etUserName
 
@@ -65,6 +77,13 @@ class LoginActivityTest {
         login.onItemClick(null, offered, 0, 0L)
         assertEquals("demo", field.text.toString())
         assertEquals("demo123", login.binding.etPassword.text.toString())
+    }
+
+    @Test
+    fun aLoginWithoutRememberMeIsNotOffered() {
+        logInAndOut("demo", "demo123", rememberMe = false)
+
+        assertEquals(0, login().binding.etUserName.adapter.count)
     }
 
     @Test
@@ -156,13 +175,16 @@ class LoginActivityTest {
     @Test
     fun changingServerWipesTheSettingsAndTheClientAndOpensActivation() {
         server.activate()
-        ApiClient.getApiService(context)
+        val client = ApiClient.getApiService(context)
         val login = login()
 
         login.binding.tvChangeServer.performClick()
 
         assertFalse(prefs.hasActivationKey())
-        assertThrows(IllegalStateException::class.java) { ApiClient.getApiService(context) }
+        assertEquals("", prefs.baseUrl)
+        // Even on the same server again, the client is built afresh.
+        prefs.setBaseUrl(server.url)
+        assertNotSame(client, ApiClient.getApiService(context))
         assertTrue(login.isFinishing)
         assertEquals(Activation::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
