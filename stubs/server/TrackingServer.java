@@ -169,6 +169,7 @@ public final class TrackingServer {
         detail.addProperty("isAnyVehicleExpire", !expired.isEmpty());
         detail.addProperty("vehicleExpireStatus", expired.isEmpty() ? "" : "Expired vehicles: " + String.join(", ", expired));
         detail.addProperty("isOtp", account.has("otp"));
+        detail.addProperty("userRights", account.has("rights") ? account.get("rights").getAsString() : "");
         JsonObject reply = reply("SUCCESS", account.has("message") ? account.get("message").getAsString() : null);
         String token = UUID.randomUUID().toString();
         tokens.put(userName, token);

@@ -62,6 +62,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     if (status == "SUCCESS") {
                         prefs.setUserName(userName)
                         prefs.setPassword(password)
+                        prefs.setUserRights(response.data?.firstOrNull()?.userRights ?: "")
                     }
                     Resource.Success(Pair(response, status))
                 }

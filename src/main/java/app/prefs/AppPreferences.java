@@ -196,6 +196,10 @@ public class AppPreferences {
         return rights;
     }
 
+    public void setUserRights(String userRights) {
+        put(USER_RIGHTS, userRights);
+    }
+
     public boolean isDemoUser() {
         return preferences.getBoolean(DEMO_USER, false);
     }

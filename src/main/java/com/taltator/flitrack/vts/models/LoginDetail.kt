@@ -6,5 +6,7 @@ data class LoginDetail(
     var isAcceptTerms: Boolean = false,
     var isAnyVehicleExpire: Boolean = false,
     var vehicleExpireStatus: String = "",
-    var isOtp: Boolean = false
+    var isOtp: Boolean = false,
+    /** The screen and feature rights the user holds, as comma-separated ids. */
+    var userRights: String? = null
 )

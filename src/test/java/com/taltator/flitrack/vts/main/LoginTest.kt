@@ -1,5 +1,7 @@
 package com.taltator.flitrack.vts.main
 
+import app.dashboard.DashboardFragment
+import com.taltator.gpstrackindia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,12 +39,16 @@ class LoginTest {
     fun theRightPasswordOpensMainAndIsKeptForTheNextStart() {
         logIn("demo", "demo123")
 
-        assertEquals(MainActivity::class.java.name, server.nextActivity(login).component!!.className)
+        val main = server.nextActivity(login)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(login.isFinishing)
         assertTrue(server.prefs.isLoggedIn)
         assertEquals("demo", server.prefs.userName)
         assertEquals("demo123", server.prefs.password)
         assertTrue(server.prefs.loginToken.isNotEmpty())
+        // the rights the server grants decide the home screen
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.frame_container) is DashboardFragment)
     }
 
     @Test
