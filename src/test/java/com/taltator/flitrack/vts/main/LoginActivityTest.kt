@@ -49,6 +49,16 @@ class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun aLoggedInUserIsLoggedInAgainWithTheStoredCredentials() {
+        server.logIn("demo", "demo123")
+        val login = login()
+
+        assertEquals("demo", login.binding.etUserName.text.toString())
+        assertEquals(MainActivity::class.java.name, server.nextActivity(login).component!!.className)
+        assertTrue(login.isFinishing)
+    }
+
     // Remember me
 
     /** Logs in on a new LoginActivity, then logs out (the activation stays). */
