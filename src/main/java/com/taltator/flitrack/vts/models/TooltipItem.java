@@ -67,13 +67,11 @@ public class TooltipItem implements Serializable, Cloneable {
     public String getVEHICLE_NUMBER() { return VEHICLE_NUMBER; }
     public double getLAT() { return LAT; }
     public double getLON() { return LON; }
-    public String getIMEINO() { return IMEINO; }
     public String getISIMMOBILIZE() { return ISIMMOBILIZE; }
     public String getISSECURITY() { return ISSECURITY; }
     public String getSPEEDUNIT() { return SPEEDUNIT; }
     public String getLOCATION() { return LOCATION; }
     public String getALERT() { return ALERT; }
-    public String getFUELPORT() { return FUELPORT; }
     public String getTRAVELDURATION() { return TRAVELDURATION; }
     public String getTRAVELDISTANCE() { return TRAVELDISTANCE; }
     public String getLASTRUNNINGDURATION() { return LASTRUNNINGDURATION; }
@@ -96,12 +94,6 @@ public class TooltipItem implements Serializable, Cloneable {
     public String getINTERNALBATTERYPERCENTAGE() { return INTERNALBATTERYPERCENTAGE; }
     public String getINTERNALBATTERYVOLTAGE() { return INTERNALBATTERYVOLTAGE; }
     public String getBleVoltage() { return bleVoltage; }
-    public String getIGNITIONPORT() { return IGNITIONPORT; }
-    public String getGPSPORT() { return GPSPORT; }
-    public String getDOORPORT() { return DOORPORT; }
-    public String getACPORT() { return ACPORT; }
-    public String getPOWERPORT() { return POWERPORT; }
-    public String getSEATPORT() { return SEATPORT; }
     public boolean isSMSConfigured() { return isSMSConfigured; }
     public boolean isEmailConfigured() { return isEmailConfigured; }
     public long getDataReceivedMillis() { return dataReceivedMillis; }
