@@ -164,6 +164,7 @@ public final class TrackingServer {
             }
         }
         JsonObject detail = new JsonObject();
+        detail.addProperty("userId", account.get("id").getAsString());
         detail.addProperty("userName", userName);
         detail.addProperty("isAcceptTerms", termsAccepted.containsKey(userName));
         detail.addProperty("isAnyVehicleExpire", !expired.isEmpty());

@@ -1,8 +1,10 @@
 package api
 
 import base.BaseActivity
+import error.ErrorHandler
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import network.Resource
 
 /**
  * Observer of a server request made from a screen: the answer goes to [onSuccess]; a failure
@@ -20,7 +22,7 @@ abstract class ApiCallback<T : Any>(private val activity: BaseActivity<*>) : Obs
 
     override fun onError(e: Throwable) {
         activity.hideProgress()
-        activity.showMessage(e.message ?: e.toString())
+        ErrorHandler.handleError(Resource.Failure(e), activity)
     }
 
     override fun onComplete() {

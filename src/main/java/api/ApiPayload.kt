@@ -9,12 +9,7 @@ object ApiPayload {
     fun of(vararg pairs: Pair<String, Any?>): JsonObject {
         val payload = JsonObject()
         for ((name, value) in pairs) {
-            when (value) {
-                null -> payload.add(name, com.google.gson.JsonNull.INSTANCE)
-                is Number -> payload.addProperty(name, value)
-                is Boolean -> payload.addProperty(name, value)
-                else -> payload.addProperty(name, value.toString())
-            }
+            payload.addProperty(name, value?.toString())
         }
         return payload
     }

@@ -62,6 +62,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     if (status == "SUCCESS") {
                         prefs.setUserName(userName)
                         prefs.setPassword(password)
+                        prefs.setUserId(response.data?.firstOrNull()?.userId ?: "")
                         prefs.setUserRights(response.data?.firstOrNull()?.userRights ?: "")
                     }
                     Resource.Success(Pair(response, status))

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * The app's stored settings and session, kept in one SharedPreferences file. The activation
- * (server, key, project) survives a logout; {@link #clear()} wipes everything.
+ * (server, key, project) survives a logout; {@link #clear()} wipes everything but the device id.
  */
 public class AppPreferences {
     private static final String FILE = "vts_preferences";
@@ -169,6 +169,10 @@ public class AppPreferences {
         return string(USER_ID, "");
     }
 
+    public void setUserId(String userId) {
+        put(USER_ID, userId);
+    }
+
     public String getGroupId() {
         return string(GROUP_ID, "");
     }
@@ -209,11 +213,7 @@ public class AppPreferences {
     }
 
     public int getDefaultScreenId() {
-        try {
-            return Integer.parseInt(string(DEFAULT_SCREEN_ID, "0"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Integer.parseInt(string(DEFAULT_SCREEN_ID, "0"));
     }
 
     public void setDefaultScreen(String screenId) {

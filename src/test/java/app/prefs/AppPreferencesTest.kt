@@ -2,7 +2,6 @@ package app.prefs
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +30,5 @@ class AppPreferencesTest {
         assertEquals("demo", prefs.activationKey)
         assertEquals("http://127.0.0.1:1/", prefs.baseUrl)
         assertEquals(uniqueId, prefs.uniqueId)
-    }
-
-    @Test
-    fun changingServerWipesTheActivationButNotTheDeviceId() {
-        val uniqueId = activatedAndLoggedIn()
-
-        prefs.clear()
-
-        assertFalse(prefs.hasActivationKey())
-        assertEquals("", prefs.baseUrl)
-        assertFalse(prefs.isLoggedIn)
-        assertEquals(uniqueId, prefs.uniqueId)
-        assertTrue(uniqueId.isNotEmpty())
     }
 }

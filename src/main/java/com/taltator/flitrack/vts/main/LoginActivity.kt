@@ -354,7 +354,7 @@ class LoginActivity :
                     val isTerms = if (data.data != null) loginDetail!!.isAcceptTerms else false
                     when (result.data.second) {
                         "SUCCESS" -> {
-                            // The token is saved and applied before onLoginSucceeded and any
+                            // The token is saved and applied before saveLoginState and any
                             // navigation, and only when the response includes one.
                             data.token?.let { token ->
                                 saveToken(token)

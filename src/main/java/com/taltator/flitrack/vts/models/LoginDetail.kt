@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.models
 
 /** One entry of the login answer's data list. */
 data class LoginDetail(
+    var userId: String? = null,
     var userName: String? = null,
     var isAcceptTerms: Boolean = false,
     var isAnyVehicleExpire: Boolean = false,

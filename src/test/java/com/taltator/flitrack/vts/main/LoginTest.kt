@@ -44,6 +44,7 @@ class LoginTest {
         assertTrue(login.isFinishing)
         assertTrue(server.prefs.isLoggedIn)
         assertEquals("demo", server.prefs.userName)
+        assertEquals("1", server.prefs.userId)
         assertEquals("demo123", server.prefs.password)
         assertTrue(server.prefs.loginToken.isNotEmpty())
         // the rights the server grants decide the home screen

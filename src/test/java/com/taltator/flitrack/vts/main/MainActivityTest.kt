@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,7 +35,7 @@ class MainActivityTest {
     @Before
     fun loggedInUser() {
         context.getSharedPreferences("vts_preferences", Context.MODE_PRIVATE).edit()
-            .putString("base_url", "http://127.0.0.1:9/")
+            .putString("base_url", TestServer.start())
             .putBoolean("logged_in", true)
             .putString("user_name", "demo")
             .putString("user_id", "7")
