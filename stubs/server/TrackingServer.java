@@ -2,8 +2,9 @@
 // here. A plain JDK HttpServer on 127.0.0.1 and a free port, started and stopped in-process, that
 // answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
 // body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
-// addTermsAndCondition, forgotPassword and authenticateOTP. Every answer is computed from the
-// request and the data file (activation keys, accounts, the minimum app version).
+// addTermsAndCondition, forgotPassword, authenticateOTP and getDashboardData. Every answer is
+// computed from the request and the data file (activation keys, accounts with their rights and
+// vehicles, the minimum app version).
 package server;
 
 import com.google.gson.Gson;
@@ -106,6 +107,8 @@ public final class TrackingServer {
                 return forgotPassword(params.getOrDefault("user_name", ""));
             case "authenticateOTP":
                 return authenticateOtp(params.get("user_name"), params.get("otp"), params.get("token"));
+            case "getDashboardData":
+                return dashboard(params.getOrDefault("UserId", ""));
             default:
                 return null;
         }
@@ -206,6 +209,34 @@ public final class TrackingServer {
             return reply("FAIL", "Invalid OTP.");
         }
         return reply("SUCCESS", "OTP verified.");
+    }
+
+    /** data: [{RUNNING, IDLE, STOP, INACTIVE, NODATA, TOTAL, ALERTS}], counted over the user's vehicles. */
+    private JsonObject dashboard(String userId) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("id").getAsString().equals(userId)) {
+                JsonObject counts = new JsonObject();
+                int alerts = 0;
+                for (String status : new String[] {"RUNNING", "IDLE", "STOP", "INACTIVE", "NODATA"}) {
+                    counts.addProperty(status, 0);
+                }
+                JsonArray vehicles = account.getAsJsonArray("vehicles");
+                for (JsonElement vehicle : vehicles) {
+                    String status = vehicle.getAsJsonObject().get("status").getAsString();
+                    counts.addProperty(status, counts.get(status).getAsInt() + 1);
+                    alerts += vehicle.getAsJsonObject().has("alerts") ? vehicle.getAsJsonObject().get("alerts").getAsInt() : 0;
+                }
+                counts.addProperty("TOTAL", vehicles.size());
+                counts.addProperty("ALERTS", alerts);
+                JsonObject reply = reply("SUCCESS", null);
+                JsonArray list = new JsonArray();
+                list.add(counts);
+                reply.add("data", list);
+                return reply;
+            }
+        }
+        return reply("FAIL", "Unknown user.");
     }
 
     private JsonObject account(String userName) {

@@ -1,5 +1,6 @@
 package com.taltator.flitrack.vts.main
 
+import android.widget.TextView
 import app.dashboard.DashboardFragment
 import com.taltator.gpstrackindia.R
 import org.junit.Assert.assertEquals
@@ -50,6 +51,9 @@ class LoginTest {
         // the rights the server grants decide the home screen
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.frame_container) is DashboardFragment)
+        server.waitFor("the dashboard's counts") { home.findViewById<TextView>(R.id.txtTotal).isShown }
+        assertEquals("5", home.findViewById<TextView>(R.id.txtTotal).text.toString().filter { it.isDigit() })
+        assertEquals("2", home.findViewById<TextView>(R.id.txtRunning).text.toString().filter { it.isDigit() })
     }
 
     @Test
