@@ -2,9 +2,9 @@
 // here. A plain JDK HttpServer on 127.0.0.1 and a free port, started and stopped in-process, that
 // answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
 // body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
-// addTermsAndCondition, forgotPassword, authenticateOTP and getDashboardData. Every answer is
-// computed from the request and the data file (activation keys, accounts with their rights and
-// vehicles, the minimum app version).
+// addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData and getGeofenceData.
+// Every answer is computed from the request and the data file (activation keys, accounts with
+// their rights, vehicles and geofences, the minimum app version).
 package server;
 
 import com.google.gson.Gson;
@@ -109,6 +109,8 @@ public final class TrackingServer {
                 return authenticateOtp(params.get("user_name"), params.get("otp"), params.get("token"));
             case "getDashboardData":
                 return dashboard(params.getOrDefault("UserId", ""));
+            case "getGeofenceData":
+                return geofences(params.getOrDefault("UserId", ""));
             default:
                 return null;
         }
@@ -211,32 +213,51 @@ public final class TrackingServer {
         return reply("SUCCESS", "OTP verified.");
     }
 
+    /** data: the user's geofences, as the data file holds them. */
+    private JsonObject geofences(String userId) {
+        JsonObject account = accountById(userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        JsonObject reply = reply("SUCCESS", null);
+        reply.add("data", account.has("geofences") ? account.getAsJsonArray("geofences") : new JsonArray());
+        return reply;
+    }
+
     /** data: [{RUNNING, IDLE, STOP, INACTIVE, NODATA, TOTAL, ALERTS}], counted over the user's vehicles. */
     private JsonObject dashboard(String userId) {
+        JsonObject account = accountById(userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        JsonObject counts = new JsonObject();
+        int alerts = 0;
+        for (String status : new String[] {"RUNNING", "IDLE", "STOP", "INACTIVE", "NODATA"}) {
+            counts.addProperty(status, 0);
+        }
+        JsonArray vehicles = account.getAsJsonArray("vehicles");
+        for (JsonElement element : vehicles) {
+            JsonObject vehicle = element.getAsJsonObject();
+            String status = vehicle.get("status").getAsString();
+            counts.addProperty(status, counts.get(status).getAsInt() + 1);
+            alerts += vehicle.has("alerts") ? vehicle.get("alerts").getAsInt() : 0;
+        }
+        counts.addProperty("TOTAL", vehicles.size());
+        counts.addProperty("ALERTS", alerts);
+        JsonObject reply = reply("SUCCESS", null);
+        JsonArray list = new JsonArray();
+        list.add(counts);
+        reply.add("data", list);
+        return reply;
+    }
+
+    private JsonObject accountById(String userId) {
         for (JsonElement element : data.getAsJsonArray("accounts")) {
-            JsonObject account = element.getAsJsonObject();
-            if (account.get("id").getAsString().equals(userId)) {
-                JsonObject counts = new JsonObject();
-                int alerts = 0;
-                for (String status : new String[] {"RUNNING", "IDLE", "STOP", "INACTIVE", "NODATA"}) {
-                    counts.addProperty(status, 0);
-                }
-                JsonArray vehicles = account.getAsJsonArray("vehicles");
-                for (JsonElement vehicle : vehicles) {
-                    String status = vehicle.getAsJsonObject().get("status").getAsString();
-                    counts.addProperty(status, counts.get(status).getAsInt() + 1);
-                    alerts += vehicle.getAsJsonObject().has("alerts") ? vehicle.getAsJsonObject().get("alerts").getAsInt() : 0;
-                }
-                counts.addProperty("TOTAL", vehicles.size());
-                counts.addProperty("ALERTS", alerts);
-                JsonObject reply = reply("SUCCESS", null);
-                JsonArray list = new JsonArray();
-                list.add(counts);
-                reply.add("data", list);
-                return reply;
+            if (element.getAsJsonObject().get("id").getAsString().equals(userId)) {
+                return element.getAsJsonObject();
             }
         }
-        return reply("FAIL", "Unknown user.");
+        return null;
     }
 
     private JsonObject account(String userName) {

@@ -54,6 +54,7 @@ class LoginTest {
         server.waitFor("the dashboard's counts") { home.findViewById<TextView>(R.id.txtTotal).isShown }
         assertEquals("5", home.findViewById<TextView>(R.id.txtTotal).text.toString().filter { it.isDigit() })
         assertEquals("2", home.findViewById<TextView>(R.id.txtRunning).text.toString().filter { it.isDigit() })
+        server.waitFor("the user's geofences") { server.prefs.geofenceData.contains("Pune depot") }
     }
 
     @Test
