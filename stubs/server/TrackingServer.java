@@ -126,11 +126,7 @@ public final class TrackingServer {
                 server.addProperty("baseUrl", baseUrl + entry.get("path").getAsString());
                 server.addProperty("projectId", entry.get("projectId").getAsString());
                 server.addProperty("activationKey", key);
-                JsonObject reply = reply("SUCCESS", null);
-                JsonArray list = new JsonArray();
-                list.add(server);
-                reply.add("data", list);
-                return reply;
+                return withData(reply("SUCCESS", null), server);
             }
         }
         return reply("FAIL", "Invalid activation key.");
@@ -180,10 +176,7 @@ public final class TrackingServer {
         String token = UUID.randomUUID().toString();
         tokens.put(userName, token);
         reply.addProperty("token", token);
-        JsonArray list = new JsonArray();
-        list.add(detail);
-        reply.add("data", list);
-        return reply;
+        return withData(reply, detail);
     }
 
     private JsonObject acceptTerms(String userName, String dateTime) {
@@ -215,7 +208,7 @@ public final class TrackingServer {
 
     /** data: the user's geofences, as the data file holds them. */
     private JsonObject geofences(String userId) {
-        JsonObject account = accountById(userId);
+        JsonObject account = account("id", userId);
         if (account == null) {
             return reply("FAIL", "Unknown user.");
         }
@@ -226,7 +219,7 @@ public final class TrackingServer {
 
     /** data: [{RUNNING, IDLE, STOP, INACTIVE, NODATA, TOTAL, ALERTS}], counted over the user's vehicles. */
     private JsonObject dashboard(String userId) {
-        JsonObject account = accountById(userId);
+        JsonObject account = account("id", userId);
         if (account == null) {
             return reply("FAIL", "Unknown user.");
         }
@@ -244,29 +237,29 @@ public final class TrackingServer {
         }
         counts.addProperty("TOTAL", vehicles.size());
         counts.addProperty("ALERTS", alerts);
-        JsonObject reply = reply("SUCCESS", null);
-        JsonArray list = new JsonArray();
-        list.add(counts);
-        reply.add("data", list);
-        return reply;
-    }
-
-    private JsonObject accountById(String userId) {
-        for (JsonElement element : data.getAsJsonArray("accounts")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return withData(reply("SUCCESS", null), counts);
     }
 
     private JsonObject account(String userName) {
+        return account("userName", userName);
+    }
+
+    /** The account whose field (userName or id) has the value; null when none has. */
+    private JsonObject account(String field, String value) {
         for (JsonElement element : data.getAsJsonArray("accounts")) {
-            if (element.getAsJsonObject().get("userName").getAsString().equals(userName)) {
+            if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return element.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The reply with data: a list of the one item. */
+    private static JsonObject withData(JsonObject reply, JsonObject item) {
+        JsonArray list = new JsonArray();
+        list.add(item);
+        reply.add("data", list);
+        return reply;
     }
 
     /** The ApiResponse envelope: result (the status word) and message, when there is one. */
