@@ -2,9 +2,10 @@
 // here. A plain JDK HttpServer on 127.0.0.1 and a free port, started and stopped in-process, that
 // answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
 // body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
-// addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData and getGeofenceData.
+// addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData, getGeofenceData,
+// changePassword, doLogout and getMobileNotificationPrivacyPolicyURL (whose page it serves too).
 // Every answer is computed from the request and the data file (activation keys, accounts with
-// their rights, vehicles and geofences, the minimum app version).
+// their rights, vehicles and geofences, the minimum app version, the privacy policy).
 package server;
 
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class TrackingServer {
+    private static final String PRIVACY_POLICY_PAGE = "privacy-policy";
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
     private final Map<String, String> termsAccepted = new HashMap<>();
@@ -80,14 +82,22 @@ public final class TrackingServer {
         if (authorization != null && authorization.startsWith("Bearer ")) {
             params.put("token", authorization.substring("Bearer ".length()));
         }
+        if (exchange.getRequestURI().getPath().endsWith("/" + PRIVACY_POLICY_PAGE)) {
+            send(exchange, 200, "text/html", "<html><body>" + data.get("privacyPolicy").getAsString() + "</body></html>");
+            return;
+        }
         JsonObject reply = exchange.getRequestURI().getPath().endsWith("/mobileservice") ? answer(params) : null;
         int code = 200;
         if (reply == null) {
             code = 404;
             reply = reply("FAIL", "Unknown method: " + params.get("method"));
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, "application/json", new Gson().toJson(reply));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -111,6 +121,14 @@ public final class TrackingServer {
                 return dashboard(params.getOrDefault("UserId", ""));
             case "getGeofenceData":
                 return geofences(params.getOrDefault("UserId", ""));
+            case "changePassword":
+                return changePassword(params.getOrDefault("user_id", ""), params.get("old_password"), params.get("new_password"));
+            case "doLogout":
+                return logout(params.getOrDefault("MobileIMEI", ""));
+            case "getMobileNotificationPrivacyPolicyURL":
+                JsonObject policy = reply("SUCCESS", null);
+                policy.addProperty("data", baseUrl + PRIVACY_POLICY_PAGE);
+                return policy;
             default:
                 return null;
         }
@@ -204,6 +222,27 @@ public final class TrackingServer {
             return reply("FAIL", "Invalid OTP.");
         }
         return reply("SUCCESS", "OTP verified.");
+    }
+
+    /** A wrong old password is refused; otherwise the new one is what the next login must use. */
+    private JsonObject changePassword(String userId, String oldPassword, String newPassword) {
+        JsonObject account = account("id", userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        if (!account.get("password").getAsString().equals(oldPassword)) {
+            return reply("FAIL", "The old password is incorrect.");
+        }
+        account.addProperty("password", newPassword);
+        return reply("SUCCESS", "Password changed successfully.");
+    }
+
+    /** Ends the session of the given token: it is no longer accepted (e.g. for the OTP check). */
+    private JsonObject logout(String token) {
+        if (!tokens.values().remove(token)) {
+            return reply("FAIL", "No session for this token.");
+        }
+        return reply("SUCCESS", "Logged out.");
     }
 
     /** data: the user's geofences, as the data file holds them. */

@@ -46,6 +46,9 @@ public class AppPreferences {
     private static final String TONE_CHANGED = "tone_changed";
     private static final String LAST_MESSAGE = "last_message";
     private static final String TOTAL_VEHICLES = "total_vehicles";
+    private static final String SHOW_MARKER_LABEL = "show_marker_label";
+    private static final String DATE_FORMAT = "date_format";
+    private static final String TIME_FORMAT = "time_format";
 
     /** What a logout keeps: the server the app is activated on and the device's id. */
     private static final Set<String> ACTIVATION = new HashSet<>(Arrays.asList(ACTIVATION_KEY, BASE_URL,
@@ -285,6 +288,34 @@ public class AppPreferences {
 
     public void setTotalVehicles(int total) {
         preferences.edit().putInt(TOTAL_VEHICLES, total).apply();
+    }
+
+    // Settings (SettingActivity)
+
+    public boolean isShowMarkerLabel() {
+        return preferences.getBoolean(SHOW_MARKER_LABEL, true);
+    }
+
+    public void setShowMarkerLabel(boolean show) {
+        preferences.edit().putBoolean(SHOW_MARKER_LABEL, show).apply();
+    }
+
+    /** A SimpleDateFormat date pattern. */
+    public String getDateFormat() {
+        return string(DATE_FORMAT, "dd-MM-yyyy");
+    }
+
+    public void setDateFormat(String pattern) {
+        put(DATE_FORMAT, pattern);
+    }
+
+    /** A SimpleDateFormat time pattern. */
+    public String getTimeFormat() {
+        return string(TIME_FORMAT, "hh:mm:ss a");
+    }
+
+    public void setTimeFormat(String pattern) {
+        put(TIME_FORMAT, pattern);
     }
 
     /** Ends the session (logout): everything but the activation and the device id goes. */

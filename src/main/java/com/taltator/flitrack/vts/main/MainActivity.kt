@@ -1506,9 +1506,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
                 Constants.temperatureRPT -> {
                     fragment = TemperatureReportFragment()
+                    if (fragBundle != null) {
+                        fragment.arguments = fragBundle
+                    }
                 }
                 Constants.machineSummaryRPT -> {
                     launchActivity(MachineSummary::class.java)
+                    return
                 }
                 Constants.digitalPortSummaryRPT -> {
                     fragment = DigitalPortSummaryFragment()
@@ -1543,6 +1547,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.GPR_WorkSummaryReport -> {
                     fragment = WorkHourSummaryFragment()
                 }
+                // A tag with no screen of its own (support tickets, system log) opens nothing.
+                else -> return
             }
 
             // isClearAll chooses the transaction variant that also calls addToBackStack(null). Every other step
