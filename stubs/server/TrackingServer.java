@@ -2,10 +2,12 @@
 // here. A plain JDK HttpServer on 127.0.0.1 and a free port, started and stopped in-process, that
 // answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
 // body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
-// addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData, getGeofenceData,
-// changePassword, doLogout and getMobileNotificationPrivacyPolicyURL (whose page it serves too).
-// Every answer is computed from the request and the data file (activation keys, accounts with
-// their rights, vehicles and geofences, the minimum app version, the privacy policy).
+// addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData (the counts, or the
+// vehicle status rows), getAlertReport, getGeofenceData, changePassword, doLogout and
+// getMobileNotificationPrivacyPolicyURL (whose page it serves too). Every answer is computed from
+// the request and the data file (activation keys, accounts with their rights, ports, vehicles
+// with their states, positions and alerts, and geofences, the minimum app version, the privacy
+// policy).
 package server;
 
 import com.google.gson.Gson;
@@ -25,6 +27,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +39,7 @@ import java.util.UUID;
 
 public final class TrackingServer {
     private static final String PRIVACY_POLICY_PAGE = "privacy-policy";
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
     private final Map<String, String> termsAccepted = new HashMap<>();
@@ -118,7 +125,12 @@ public final class TrackingServer {
             case "authenticateOTP":
                 return authenticateOtp(params.get("user_name"), params.get("otp"), params.get("token"));
             case "getDashboardData":
-                return dashboard(params.getOrDefault("UserId", ""));
+                // The status list names no user: it is the user of the session token.
+                return params.containsKey("UserId") ? dashboard(params.get("UserId"))
+                        : statusRows(params.get("token"), params.getOrDefault("status", "TOTAL"), Boolean.parseBoolean(params.get("temperature")));
+            case "getAlertReport":
+                return alerts(params.getOrDefault("UserId", params.getOrDefault("userId", "")), params.get("vehicleId"),
+                        params.getOrDefault("fromDate", ""), params.getOrDefault("toDate", ""));
             case "getGeofenceData":
                 return geofences(params.getOrDefault("UserId", ""));
             case "changePassword":
@@ -190,6 +202,7 @@ public final class TrackingServer {
         detail.addProperty("vehicleExpireStatus", expired.isEmpty() ? "" : "Expired vehicles: " + String.join(", ", expired));
         detail.addProperty("isOtp", account.has("otp"));
         detail.addProperty("userRights", account.has("rights") ? account.get("rights").getAsString() : "");
+        detail.addProperty("portInfo", account.has("portInfo") ? account.get("portInfo").getAsString() : "");
         JsonObject reply = reply("SUCCESS", account.has("message") ? account.get("message").getAsString() : null);
         String token = UUID.randomUUID().toString();
         tokens.put(userName, token);
@@ -272,11 +285,114 @@ public final class TrackingServer {
             JsonObject vehicle = element.getAsJsonObject();
             String status = vehicle.get("status").getAsString();
             counts.addProperty(status, counts.get(status).getAsInt() + 1);
-            alerts += vehicle.has("alerts") ? vehicle.get("alerts").getAsInt() : 0;
+            alerts += vehicle.has("alerts") ? vehicle.getAsJsonArray("alerts").size() : 0;
         }
         counts.addProperty("TOTAL", vehicles.size());
         counts.addProperty("ALERTS", alerts);
         return withData(reply("SUCCESS", null), counts);
+    }
+
+    /**
+     * data: one ObjectStatusItem per vehicle of the token's user in the status (TOTAL: all); with
+     * temperature, only the vehicles that have a temperature sensor. A vehicle past its expiry is
+     * marked expired, with the days since.
+     */
+    private JsonObject statusRows(String token, String status, boolean temperature) {
+        JsonObject account = null;
+        for (Map.Entry<String, String> session : tokens.entrySet()) {
+            if (session.getValue().equals(token)) {
+                account = account(session.getKey());
+            }
+        }
+        if (account == null) {
+            return reply("FAIL", "Session expired. Please log in again.");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (!status.equals("TOTAL") && !status.equals(vehicle.get("status").getAsString())
+                    || temperature && !vehicle.has("temperature")) {
+                continue;
+            }
+            JsonObject ports = vehicle.has("ports") ? vehicle.getAsJsonObject("ports") : new JsonObject();
+            JsonObject battery = vehicle.has("battery") ? vehicle.getAsJsonObject("battery") : new JsonObject();
+            long expiredDays = ChronoUnit.DAYS.between(LocalDate.parse(vehicle.get("expiry").getAsString()), LocalDate.now());
+            JsonObject row = new JsonObject();
+            row.addProperty("vehicleNumber", vehicle.get("name").getAsString());
+            row.addProperty("vehicleType", vehicle.get("type").getAsString());
+            row.addProperty("vehicleStatus", vehicle.get("status").getAsString());
+            row.addProperty("isExpire", expiredDays > 0);
+            row.addProperty("expireDayCount", String.valueOf(Math.max(expiredDays, 0)));
+            row.addProperty("dataReceiveTime", vehicle.get("lastData").getAsString());
+            row.addProperty("location", vehicle.get("location").getAsString());
+            row.addProperty("lat", vehicle.get("lat").getAsString());
+            row.addProperty("lon", vehicle.get("lon").getAsString());
+            row.addProperty("speed", vehicle.get("speed").getAsString() + " km/h");
+            row.addProperty("temperature", text(vehicle, "temperature"));
+            row.addProperty("temperatureUnit", "C");
+            String[][] portFields = {{"ignPort", "IGNITION"}, {"gpsPort", "GPS"}, {"fuelPort", "FUEL"}, {"acPort", "AC"},
+                    {"doorPort", "DOOR"}, {"pwrPort", "POWER"}};
+            for (String[] port : portFields) {
+                row.addProperty(port[0], text(ports, port[1]));
+            }
+            row.addProperty("internalbatteryvoltage", text(battery, "internal"));
+            row.addProperty("externalBatteryVoltage", text(battery, "external"));
+            row.addProperty("internalBatteryPercentage", text(battery, "percent"));
+            rows.add(row);
+        }
+        JsonObject reply = reply("SUCCESS", null);
+        reply.add("data", rows);
+        return reply;
+    }
+
+    /**
+     * data: the user's alerts (of one vehicle, when vehicleId is given) between fromDate and
+     * toDate ("dd-MM-yyyy HH:mm:ss"), newest first: VEHICLE_NUMBER, ALERT_TYPE, ALERT_TIME. An
+     * alert's time is its minutesAgo before now.
+     */
+    private JsonObject alerts(String userId, String vehicleId, String fromDate, String toDate) {
+        JsonObject account = account("id", userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        LocalDateTime from;
+        LocalDateTime to;
+        try {
+            from = LocalDateTime.parse(fromDate, DATE_TIME);
+            to = LocalDateTime.parse(toDate, DATE_TIME);
+        } catch (DateTimeParseException e) {
+            return reply("FAIL", "Invalid date range.");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (vehicleId != null && !vehicle.get("id").getAsString().equals(vehicleId) || !vehicle.has("alerts")) {
+                continue;
+            }
+            for (JsonElement alertElement : vehicle.getAsJsonArray("alerts")) {
+                JsonObject alert = alertElement.getAsJsonObject();
+                LocalDateTime time = LocalDateTime.now().minusMinutes(alert.get("minutesAgo").getAsLong()).withNano(0);
+                if (!time.isBefore(from) && !time.isAfter(to)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("VEHICLE_NUMBER", vehicle.get("name").getAsString());
+                    row.addProperty("ALERT_TYPE", alert.get("type").getAsString());
+                    row.addProperty("ALERT_TIME", time.format(DATE_TIME));
+                    found.add(row);
+                }
+            }
+        }
+        found.sort((a, b) -> LocalDateTime.parse(b.get("ALERT_TIME").getAsString(), DATE_TIME)
+                .compareTo(LocalDateTime.parse(a.get("ALERT_TIME").getAsString(), DATE_TIME)));
+        JsonArray rows = new JsonArray();
+        found.forEach(rows::add);
+        JsonObject reply = reply("SUCCESS", null);
+        reply.add("data", rows);
+        return reply;
+    }
+
+    /** The field's text, or "NA" when the object has none. */
+    private static String text(JsonObject object, String field) {
+        return object.has(field) ? object.get(field).getAsString() : "NA";
     }
 
     private JsonObject account(String userName) {

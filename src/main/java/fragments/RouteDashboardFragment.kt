@@ -1,6 +1,6 @@
 package fragments
 
-import androidx.fragment.app.Fragment
+import app.dashboard.DashboardFragment
 
-/** Placeholder: this screen comes with its own issue; MainActivity.showScreen creates it. */
-class RouteDashboardFragment : Fragment()
+/** The dashboard of another build of the app (MainActivity picks it by application id): the same dashboard. */
+class RouteDashboardFragment : DashboardFragment()

@@ -2,6 +2,8 @@ package network;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import api.ApiService;
 import app.prefs.AppPreferences;
 
@@ -45,6 +47,8 @@ public final class ApiClient {
                     // Retrofit resolves the relative endpoints against a URL ending in '/'.
                     .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                     .client(client)
+                    // Callbacks on the main thread, as the screens that update their views there need.
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

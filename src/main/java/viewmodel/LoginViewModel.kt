@@ -64,6 +64,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         prefs.setPassword(password)
                         prefs.setUserId(response.data?.firstOrNull()?.userId ?: "")
                         prefs.setUserRights(response.data?.firstOrNull()?.userRights ?: "")
+                        prefs.setPortInfo(response.data?.firstOrNull()?.portInfo ?: "")
                     }
                     Resource.Success(Pair(response, status))
                 }

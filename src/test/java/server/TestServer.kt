@@ -1,6 +1,7 @@
 package server
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,10 +10,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppPreferences
+import com.taltator.flitrack.vts.main.LoginActivity
 import network.ApiClient
 import org.junit.rules.ExternalResource
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -98,6 +101,19 @@ class TrackingServerRule : ExternalResource() {
         prefs.setUserName(userName)
         prefs.setPassword(password)
         prefs.setLoggedIn(true)
+    }
+
+    /** Logs [userName] in on the login screen, as a user does: the session the main screen then has. */
+    fun signIn(userName: String, password: String) {
+        activate()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etUserName.setText(userName)
+        login.binding.etPassword.setText(password)
+        login.binding.btnLogin.performClick()
+        // An account with an expired vehicle is told so first: OK goes on.
+        waitFor("the login") { shadowOf(login).peekNextStartedActivity() != null || (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        nextActivity(login)
     }
 
     /** Runs the main looper until [condition] holds (server answers arrive on other threads). */

@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Dashboard of vehicle counts per status. Each tile shows a count with its label, and tapping a
  * tile opens the status list filtered to that status.
  */
-public final class DashboardFragment extends BaseFragment<DashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class DashboardFragment extends BaseFragment<DashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Counts stay as the server's strings. The "0" defaults make every tile except total refuse to
      * open before the first load, and they let showCounts parse totalCount.
@@ -368,7 +368,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding> impl
                 }
             // The alert tile opens the report screen directly instead of the status list.
             case R.id.view_alert:
-                String alertText = ((DashboardBinding) getBinding()).txtAlert.getText().toString().trim();
+                String alertText = this.alertCount;
                 if (hasCount(alertText)) {
                     ReportAccess reportAccess = ReportAccess.INSTANCE;
                     // Without report access, access is requested instead, and the user has to tap

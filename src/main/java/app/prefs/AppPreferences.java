@@ -46,6 +46,9 @@ public class AppPreferences {
     private static final String TONE_CHANGED = "tone_changed";
     private static final String LAST_MESSAGE = "last_message";
     private static final String TOTAL_VEHICLES = "total_vehicles";
+    private static final String PORT_INFO = "port_info";
+    private static final String BATTERY_PERCENTAGE = "battery_percentage";
+    private static final String BATTERY_VOLTAGE = "battery_voltage";
     private static final String SHOW_MARKER_LABEL = "show_marker_label";
     private static final String DATE_FORMAT = "date_format";
     private static final String TIME_FORMAT = "time_format";
@@ -205,6 +208,33 @@ public class AppPreferences {
 
     public void setUserRights(String userRights) {
         put(USER_RIGHTS, userRights);
+    }
+
+    /** The vehicles' ports the account shows (e.g. "IGNITION,GPS,AC"), comma separated. */
+    public String getPortInfo() {
+        return string(PORT_INFO, "");
+    }
+
+    public void setPortInfo(String portInfo) {
+        put(PORT_INFO, portInfo);
+    }
+
+    /** Whether the vehicles' internal battery percentage is shown. */
+    public boolean isBatteryPercentage() {
+        return preferences.getBoolean(BATTERY_PERCENTAGE, false);
+    }
+
+    public void setBatteryPercentage(boolean show) {
+        preferences.edit().putBoolean(BATTERY_PERCENTAGE, show).apply();
+    }
+
+    /** Whether the vehicles' internal battery voltage is shown. */
+    public boolean isBatteryVoltage() {
+        return preferences.getBoolean(BATTERY_VOLTAGE, false);
+    }
+
+    public void setBatteryVoltage(boolean show) {
+        preferences.edit().putBoolean(BATTERY_VOLTAGE, show).apply();
     }
 
     public boolean isDemoUser() {

@@ -1,5 +1,6 @@
 package app.prefs
 
+import com.taltator.flitrack.vts.extra.VTSApplication
 import utils.Constants
 
 /** Fixed settings of the screens. */
@@ -9,4 +10,7 @@ object AppSettings {
 
     /** The tag MainActivity.showScreen opens the vehicle status list under. */
     fun getStatusListScreen(): String = Constants.user_vehicleStatus
+
+    /** The rights the server granted the logged-in user (e.g. "1449": fuel). */
+    fun getFeatures(): List<String> = AppPreferences.getInstance(VTSApplication.getInstance()).userRights
 }

@@ -9,5 +9,6 @@ data class LoginDetail(
     var vehicleExpireStatus: String = "",
     var isOtp: Boolean = false,
     /** The screen and feature rights the user holds, as comma-separated ids. */
-    var userRights: String? = null
+    var userRights: String? = null,
+    var portInfo: String? = null
 )
