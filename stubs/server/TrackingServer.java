@@ -3,11 +3,13 @@
 // answers the methods the app sends (as a query parameter or a form field; form fields or a JSON
 // body) in the JSON shapes the app's models read: validateActivationKey, doLoginNew,
 // addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData (the counts, or the
-// vehicle status rows), getAlertReport, getGeofenceData, changePassword, doLogout and
-// getMobileNotificationPrivacyPolicyURL (whose page it serves too). Every answer is computed from
+// vehicle status rows), getAlertReport, getGeofenceData, changePassword, doLogout,
+// getMobileNotificationPrivacyPolicyURL (whose page it serves too), getVehicles, the reports
+// getTravelSummary, getTripSummary, getTripList, getStoppageSummary, getStopReportDetail,
+// getDistanceSummary and getExpiredVehicle, and getAnnouncementData. Every answer is computed from
 // the request and the data file (activation keys, accounts with their rights, ports, vehicles
-// with their states, positions and alerts, and geofences, the minimum app version, the privacy
-// policy).
+// with their states, positions, alerts, trips and stops, and geofences, the minimum app version,
+// the privacy policy, the announcements); the reports are filtered by user, vehicle and dates.
 package server;
 
 import com.google.gson.Gson;
@@ -28,12 +30,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -128,6 +132,19 @@ public final class TrackingServer {
                 // The status list names no user: it is the user of the session token.
                 return params.containsKey("UserId") ? dashboard(params.get("UserId"))
                         : statusRows(params.get("token"), params.getOrDefault("status", "TOTAL"), Boolean.parseBoolean(params.get("temperature")));
+            case "getVehicles":
+                return vehicles(params.getOrDefault("user_id", ""));
+            case "getTravelSummary":
+            case "getTripSummary":
+            case "getTripList":
+            case "getStoppageSummary":
+            case "getStopReportDetail":
+            case "getDistanceSummary":
+                return report(method, params);
+            case "getExpiredVehicle":
+                return expiredVehicles(params.getOrDefault("user_id", ""), params.getOrDefault("filter", ""));
+            case "getAnnouncementData":
+                return announcements();
             case "getAlertReport":
                 return alerts(params.getOrDefault("UserId", params.getOrDefault("userId", "")), params.get("vehicleId"),
                         params.getOrDefault("fromDate", ""), params.getOrDefault("toDate", ""));
@@ -264,9 +281,7 @@ public final class TrackingServer {
         if (account == null) {
             return reply("FAIL", "Unknown user.");
         }
-        JsonObject reply = reply("SUCCESS", null);
-        reply.add("data", account.has("geofences") ? account.getAsJsonArray("geofences") : new JsonArray());
-        return reply;
+        return withList(account.has("geofences") ? account.getAsJsonArray("geofences") : new JsonArray());
     }
 
     /** data: [{RUNNING, IDLE, STOP, INACTIVE, NODATA, TOTAL, ALERTS}], counted over the user's vehicles. */
@@ -340,9 +355,7 @@ public final class TrackingServer {
             row.addProperty("internalBatteryPercentage", text(battery, "percent"));
             rows.add(row);
         }
-        JsonObject reply = reply("SUCCESS", null);
-        reply.add("data", rows);
-        return reply;
+        return withList(rows);
     }
 
     /**
@@ -385,6 +398,199 @@ public final class TrackingServer {
                 .compareTo(LocalDateTime.parse(a.get("ALERT_TIME").getAsString(), DATE_TIME)));
         JsonArray rows = new JsonArray();
         found.forEach(rows::add);
+        return withList(rows);
+    }
+
+    /** data: the user's vehicles, {vehicleId, vehicleNumber}. */
+    private JsonObject vehicles(String userId) {
+        JsonObject account = account("id", userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("vehicleId", element.getAsJsonObject().get("id").getAsString());
+            row.addProperty("vehicleNumber", element.getAsJsonObject().get("name").getAsString());
+            rows.add(row);
+        }
+        return withList(rows);
+    }
+
+    /**
+     * The user's trips (or stops, for the stoppage reports) between fromDate and toDate, of the
+     * vehicle named by vehicleId or vehicle_id (all when none or empty), in the rows of the report.
+     * A trip or stop was on the day daysAgo before today, from its start to its end time.
+     */
+    private JsonObject report(String method, Map<String, String> params) {
+        JsonObject account = account("id", params.getOrDefault("userId", ""));
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        LocalDateTime from;
+        LocalDateTime to;
+        try {
+            from = LocalDateTime.parse(params.getOrDefault("fromDate", ""), DATE_TIME);
+            to = LocalDateTime.parse(params.getOrDefault("toDate", ""), DATE_TIME);
+        } catch (DateTimeParseException e) {
+            return reply("FAIL", "Invalid date range.");
+        }
+        String vehicleId = params.getOrDefault("vehicleId", params.getOrDefault("vehicle_id", ""));
+        boolean stops = method.startsWith("getStop");
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (!vehicleId.isEmpty() && !vehicle.get("id").getAsString().equals(vehicleId)) {
+                continue;
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement entry : vehicle.has(stops ? "stops" : "trips") ? vehicle.getAsJsonArray(stops ? "stops" : "trips") : new JsonArray()) {
+                JsonObject event = entry.getAsJsonObject().deepCopy();
+                LocalDate day = LocalDate.now().minusDays(event.get("daysAgo").getAsLong());
+                LocalDateTime start = day.atTime(LocalTime.parse(event.get("start").getAsString()));
+                LocalDateTime end = day.atTime(LocalTime.parse(event.get("end").getAsString()));
+                if (!start.isBefore(from) && !end.isAfter(to)) {
+                    event.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                    event.addProperty("minutes", ChronoUnit.MINUTES.between(start, end));
+                    found.add(event);
+                }
+            }
+            found.sort((a, b) -> (b.get("daysAgo").getAsInt() - a.get("daysAgo").getAsInt()) * 10000
+                    + a.get("start").getAsString().compareTo(b.get("start").getAsString()));
+            String number = vehicle.get("name").getAsString();
+            if (method.equals("getTravelSummary") || method.equals("getStoppageSummary") || method.equals("getDistanceSummary")) {
+                if (!found.isEmpty()) {
+                    rows.add(summary(method, vehicle, account, found));
+                }
+                continue;
+            }
+            for (JsonObject event : found) {
+                JsonObject row = new JsonObject();
+                for (String[] field : new String[][] {{"date", "date"}, {"startTime", "start"}, {"endTime", "end"}}) {
+                    row.addProperty(field[0], event.get(field[1]).getAsString());
+                }
+                if (stops) {
+                    row.addProperty("duration", hours(event.get("minutes").getAsLong()));
+                    row.addProperty("location", event.get("location").getAsString());
+                } else {
+                    row.addProperty("startLocation", event.get("from").getAsString());
+                    row.addProperty("endLocation", event.get("to").getAsString());
+                    row.addProperty("distance", event.get("km").getAsString() + " km");
+                }
+                if (method.equals("getTripSummary")) {
+                    row.addProperty("tripNo", String.valueOf(rows.size() + 1));
+                    row.addProperty("vehicleNumber", number);
+                    for (String[] field : new String[][] {{"driver", "driver"}, {"startOdometer", "startOdo"}, {"endOdometer", "endOdo"},
+                            {"running", "running"}, {"idle", "idle"}, {"stop", "stop"}, {"alerts", "alerts"}, {"maxSpeed", "maxSpeed"},
+                            {"avgSpeed", "avgSpeed"}}) {
+                        row.addProperty(field[0], event.get(field[1]).getAsString());
+                    }
+                    row.addProperty("overSpeed", event.get("maxSpeed").getAsInt() > 80 ? "Yes" : "No");
+                }
+                rows.add(row);
+            }
+        }
+        return withList(rows);
+    }
+
+    /** One vehicle's row of a summary over its trips (or stops), oldest first. */
+    private JsonObject summary(String method, JsonObject vehicle, JsonObject account, List<JsonObject> events) {
+        JsonObject row = new JsonObject();
+        row.addProperty("vehicleId", vehicle.get("id").getAsString());
+        row.addProperty("vehicleNumber", vehicle.get("name").getAsString());
+        if (method.equals("getStoppageSummary")) {
+            long minutes = 0;
+            for (JsonObject stop : events) {
+                minutes += stop.get("minutes").getAsLong();
+            }
+            row.addProperty("stops", String.valueOf(events.size()));
+            row.addProperty("duration", hours(minutes));
+            return row;
+        }
+        double km = 0;
+        long[] minutes = new long[3];
+        int alerts = 0;
+        int maxSpeed = 0;
+        double speedSum = 0;
+        for (JsonObject trip : events) {
+            km += trip.get("km").getAsDouble();
+            String[] states = {"running", "idle", "stop"};
+            for (int i = 0; i < states.length; i++) {
+                LocalTime time = LocalTime.parse(trip.get(states[i]).getAsString());
+                minutes[i] += time.getHour() * 60L + time.getMinute();
+            }
+            alerts += trip.get("alerts").getAsInt();
+            maxSpeed = Math.max(maxSpeed, trip.get("maxSpeed").getAsInt());
+            speedSum += trip.get("avgSpeed").getAsDouble();
+        }
+        String distance = String.format(Locale.ENGLISH, "%.1f km", km);
+        if (method.equals("getDistanceSummary")) {
+            JsonObject distanceRow = new JsonObject();
+            distanceRow.addProperty("VEHICLE_NUMBER", vehicle.get("name").getAsString());
+            distanceRow.addProperty("DISTANCE", distance);
+            return distanceRow;
+        }
+        JsonObject first = events.get(0);
+        JsonObject last = events.get(events.size() - 1);
+        row.addProperty("company", account.has("company") ? account.get("company").getAsString() : "");
+        row.addProperty("startLocation", first.get("from").getAsString());
+        row.addProperty("endLocation", last.get("to").getAsString());
+        row.addProperty("startOdometer", first.get("startOdo").getAsString());
+        row.addProperty("endOdometer", last.get("endOdo").getAsString());
+        row.addProperty("distance", distance);
+        row.addProperty("running", hours(minutes[0]));
+        row.addProperty("idle", hours(minutes[1]));
+        row.addProperty("stop", hours(minutes[2]));
+        row.addProperty("inactive", hours(0));
+        row.addProperty("alerts", String.valueOf(alerts));
+        row.addProperty("maxSpeed", String.valueOf(maxSpeed));
+        row.addProperty("avgSpeed", String.valueOf(Math.round(speedSum / events.size())));
+        return row;
+    }
+
+    /** data: the user's vehicles past their expiry (filter "0"), or all with their expiry (no filter). */
+    private JsonObject expiredVehicles(String userId, String filter) {
+        JsonObject account = account("id", userId);
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            LocalDate expiry = LocalDate.parse(vehicle.get("expiry").getAsString());
+            if (filter.equals("0") && !expiry.isBefore(LocalDate.now())) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("vehicleNumber", vehicle.get("name").getAsString());
+            row.addProperty("expiryDate", expiry.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            rows.add(row);
+        }
+        return withList(rows);
+    }
+
+    /** data: the announcements, newest first, each dated daysAgo before today. */
+    private JsonObject announcements() {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("announcements")) {
+            JsonObject announcement = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("title", announcement.get("title").getAsString());
+            row.addProperty("message", announcement.get("message").getAsString());
+            row.addProperty("date", LocalDate.now().minusDays(announcement.get("daysAgo").getAsLong())
+                    .format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            rows.add(row);
+        }
+        return withList(rows);
+    }
+
+    /** "HH:mm" of a number of minutes. */
+    private static String hours(long minutes) {
+        return String.format(Locale.ENGLISH, "%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    /** The reply with data: the rows. */
+    private static JsonObject withList(JsonArray rows) {
         JsonObject reply = reply("SUCCESS", null);
         reply.add("data", rows);
         return reply;

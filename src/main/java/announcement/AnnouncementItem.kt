@@ -1,4 +1,8 @@
 package announcement
 
-/** Row type of ApiService.getAnnouncementData; no screen reads its fields yet. */
-class AnnouncementItem
+/** One announcement of the service to its users. */
+data class AnnouncementItem(
+    var title: String = "",
+    var message: String = "",
+    var date: String = ""
+)

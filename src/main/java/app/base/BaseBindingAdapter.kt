@@ -18,6 +18,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
 
     private val items = ArrayList<T>()
 
+    /** Told the model of a tapped row. */
+    var onItemClick: ((T) -> Unit)? = null
+
     /** Replaces every row with the given models. */
     fun setItems(models: List<T>) {
         items.clear()
@@ -38,5 +41,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> =
         BindingHolder(inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: BindingHolder<VB>, position: Int) = bind(holder.binding, items[position], position)
+    override fun onBindViewHolder(holder: BindingHolder<VB>, position: Int) {
+        val model = items[position]
+        holder.itemView.setOnClickListener { onItemClick?.invoke(model) }
+        bind(holder.binding, model, position)
+    }
 }

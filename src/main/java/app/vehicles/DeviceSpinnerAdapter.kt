@@ -76,14 +76,15 @@ open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), F
 
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
+            override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
                 val results = Filter.FilterResults()
                 val charString = charSequence.toString()
                 // The match is a case-insensitive substring test, so "ab" matches "Tab 1".
                 val charStringReplace = charString.lowercase(Locale.ROOT)
-                // For an empty query, `values` stays null and `publishResults` keeps the current
-                // visible list.
-                if (charSequence.isNotEmpty()) {
+                // An empty query (a cleared field filters with null) shows the whole list again.
+                results.count = data.size
+                results.values = data
+                if (!charSequence.isNullOrEmpty()) {
                     val filteredList = ArrayList<AddDeviceSpinnerItem>()
                     var i = 0
                     while (i < data.size) {

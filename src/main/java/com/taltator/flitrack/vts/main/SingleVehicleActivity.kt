@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Hashtable
-import listener.DateChangeListener
+import listeners.DateChangeListener
 import map.MarkerHelper
 import app.prefs.AppPreferences
 import app.prefs.AppSettings

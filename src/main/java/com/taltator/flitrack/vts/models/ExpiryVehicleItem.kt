@@ -1,4 +1,7 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class ExpiryVehicleItem
+/** A vehicle and the day its subscription expires. */
+data class ExpiryVehicleItem(
+    var vehicleNumber: String = "",
+    var expiryDate: String = ""
+)

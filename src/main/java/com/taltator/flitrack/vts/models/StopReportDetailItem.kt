@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class StopReportDetailItem
+/** One stop of a vehicle: when, how long and where. */
+data class StopReportDetailItem(
+    var startTime: String = "",
+    var endTime: String = "",
+    var duration: String = "",
+    var location: String = ""
+)

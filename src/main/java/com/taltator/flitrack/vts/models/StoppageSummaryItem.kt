@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class StoppageSummaryItem
+/** One vehicle's stops over a date range: how many and how long in all. */
+data class StoppageSummaryItem(
+    var vehicleId: String = "",
+    var vehicleNumber: String = "",
+    var stops: String = "",
+    var duration: String = ""
+)

@@ -1,4 +1,7 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class VehicleItem
+/** One of the user's vehicles, as the vehicle picker lists it. */
+data class VehicleItem(
+    var vehicleId: String = "",
+    var vehicleNumber: String = ""
+)
