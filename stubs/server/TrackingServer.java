@@ -5,11 +5,12 @@
 // addTermsAndCondition, forgotPassword, authenticateOTP, getDashboardData (the counts, or the
 // vehicle status rows), getAlertReport, getGeofenceData, changePassword, doLogout,
 // getMobileNotificationPrivacyPolicyURL (whose page it serves too), getVehicles, the reports
-// getTravelSummary, getTripSummary, getTripList, getStoppageSummary, getStopReportDetail,
-// getDistanceSummary and getExpiredVehicle, and getAnnouncementData. Every answer is computed from
-// the request and the data file (activation keys, accounts with their rights, ports, vehicles
-// with their states, positions, alerts, trips and stops, and geofences, the minimum app version,
-// the privacy policy, the announcements); the reports are filtered by user, vehicle and dates.
+// (travel, trip, stoppage, distance, expiry, machine, work hour, fuel, temperature, digital port,
+// railway employee, patrol man, geofence trip and RFID, with their details), the live and nearby
+// positions, and getAnnouncementData. Every answer is computed from the request and the data file
+// (activation keys, accounts with their rights, ports, vehicles with their states, positions,
+// alerts and history, and geofences, the minimum app version, the privacy policy, the
+// announcements); the reports are filtered by user, vehicle and dates.
 package server;
 
 import com.google.gson.Gson;
@@ -43,6 +44,8 @@ import java.util.UUID;
 
 public final class TrackingServer {
     private static final String PRIVACY_POLICY_PAGE = "privacy-policy";
+    /** The patrol report's exception filters: every patrol man, or only those over the speed, or below the distance. */
+    private static final List<String> PATROL_FILTERS = List.of("All", "Over speed", "Less distance");
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
@@ -141,6 +144,31 @@ public final class TrackingServer {
             case "getStopReportDetail":
             case "getDistanceSummary":
                 return report(method, params);
+            case "getMachineData":
+            case "getWorkHourSummary":
+            case "getWorkHourDetail":
+            case "getFuelGraphData":
+            case "getFuelEventSummaryReport":
+            case "getFuelEventDetailReport":
+            case "getTemperatureSummary":
+            case "getTemperatureDetail":
+            case "getDigitalPortSummary":
+            case "getDigitalPortDetail":
+            case "getRailwayEmployeeSummary":
+            case "getRailwayEmployeeDetail":
+            case "getPatrolManReport":
+            case "getEstimatedFuelSummary":
+            case "getEstimatedFuelDetail":
+            case "getGeofenceTripSummary":
+            case "getRfidReport":
+                return vehicleReport(method, params);
+            case "getPatrolManExceptionFilter":
+                JsonObject filters = new JsonObject();
+                filters.add("filters", new Gson().toJsonTree(PATROL_FILTERS));
+                return withItem(filters);
+            case "getNearbyVehicles":
+            case "getLiveTrackingData":
+                return positions(params);
             case "getExpiredVehicle":
                 return expiredVehicles(params.getOrDefault("user_id", ""), params.getOrDefault("filter", ""));
             case "getAnnouncementData":
@@ -420,48 +448,19 @@ public final class TrackingServer {
     /**
      * The user's trips (or stops, for the stoppage reports) between fromDate and toDate, of the
      * vehicle named by vehicleId or vehicle_id (all when none or empty), in the rows of the report.
-     * A trip or stop was on the day daysAgo before today, from its start to its end time.
      */
     private JsonObject report(String method, Map<String, String> params) {
-        JsonObject account = account("id", params.getOrDefault("userId", ""));
-        if (account == null) {
-            return reply("FAIL", "Unknown user.");
+        JsonObject account = account("id", param(params, "userId"));
+        LocalDateTime[] range = range(params);
+        if (account == null || range == null) {
+            return reply("FAIL", account == null ? "Unknown user." : "Invalid date range.");
         }
-        LocalDateTime from;
-        LocalDateTime to;
-        try {
-            from = LocalDateTime.parse(params.getOrDefault("fromDate", ""), DATE_TIME);
-            to = LocalDateTime.parse(params.getOrDefault("toDate", ""), DATE_TIME);
-        } catch (DateTimeParseException e) {
-            return reply("FAIL", "Invalid date range.");
-        }
-        String vehicleId = params.getOrDefault("vehicleId", params.getOrDefault("vehicle_id", ""));
         boolean stops = method.startsWith("getStop");
         JsonArray rows = new JsonArray();
-        for (JsonElement element : account.getAsJsonArray("vehicles")) {
-            JsonObject vehicle = element.getAsJsonObject();
-            if (!vehicleId.isEmpty() && !vehicle.get("id").getAsString().equals(vehicleId)) {
-                continue;
-            }
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement entry : vehicle.has(stops ? "stops" : "trips") ? vehicle.getAsJsonArray(stops ? "stops" : "trips") : new JsonArray()) {
-                JsonObject event = entry.getAsJsonObject().deepCopy();
-                LocalDate day = LocalDate.now().minusDays(event.get("daysAgo").getAsLong());
-                LocalDateTime start = day.atTime(LocalTime.parse(event.get("start").getAsString()));
-                LocalDateTime end = day.atTime(LocalTime.parse(event.get("end").getAsString()));
-                if (!start.isBefore(from) && !end.isAfter(to)) {
-                    event.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
-                    event.addProperty("minutes", ChronoUnit.MINUTES.between(start, end));
-                    found.add(event);
-                }
-            }
-            found.sort((a, b) -> (b.get("daysAgo").getAsInt() - a.get("daysAgo").getAsInt()) * 10000
-                    + a.get("start").getAsString().compareTo(b.get("start").getAsString()));
-            String number = vehicle.get("name").getAsString();
+        for (List<JsonObject> found : byVehicle(history(account, param(params, "vehicleId", "vehicle_id"), stops ? "stops" : "trips", range))) {
+            JsonObject vehicle = vehicle(account, found.get(0).get("vehicleId").getAsString());
             if (method.equals("getTravelSummary") || method.equals("getStoppageSummary") || method.equals("getDistanceSummary")) {
-                if (!found.isEmpty()) {
-                    rows.add(summary(method, vehicle, account, found));
-                }
+                rows.add(summary(method, vehicle, account, found));
                 continue;
             }
             for (JsonObject event : found) {
@@ -479,7 +478,7 @@ public final class TrackingServer {
                 }
                 if (method.equals("getTripSummary")) {
                     row.addProperty("tripNo", String.valueOf(rows.size() + 1));
-                    row.addProperty("vehicleNumber", number);
+                    row.addProperty("vehicleNumber", event.get("vehicleNumber").getAsString());
                     for (String[] field : new String[][] {{"driver", "driver"}, {"startOdometer", "startOdo"}, {"endOdometer", "endOdo"},
                             {"running", "running"}, {"idle", "idle"}, {"stop", "stop"}, {"alerts", "alerts"}, {"maxSpeed", "maxSpeed"},
                             {"avgSpeed", "avgSpeed"}}) {
@@ -491,6 +490,334 @@ public final class TrackingServer {
             }
         }
         return withList(rows);
+    }
+
+    /**
+     * The entries of the history [kind] (trips, stops, fuel, temperatures, portEvents, ...) of the
+     * user's vehicles, or of one when vehicleId isn't empty, that lie in the range: each a copy
+     * with its vehicle's vehicleId, vehicleNumber and vehicleType, its date, and, with an end, its
+     * minutes. An entry was on the day daysAgo before today at its time (or from start to end).
+     * Per vehicle, oldest first.
+     */
+    private List<JsonObject> history(JsonObject account, String vehicleId, String kind, LocalDateTime[] range) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (!vehicleId.isEmpty() && !vehicle.get("id").getAsString().equals(vehicleId) || !vehicle.has(kind)) {
+                continue;
+            }
+            List<JsonObject> ofVehicle = new ArrayList<>();
+            for (JsonElement entry : vehicle.getAsJsonArray(kind)) {
+                JsonObject event = entry.getAsJsonObject().deepCopy();
+                LocalDate day = LocalDate.now().minusDays(event.get("daysAgo").getAsLong());
+                LocalDateTime start = day.atTime(LocalTime.parse(event.get(event.has("time") ? "time" : "start").getAsString()));
+                LocalDateTime end = event.has("end") ? day.atTime(LocalTime.parse(event.get("end").getAsString())) : start;
+                if (start.isBefore(range[0]) || end.isAfter(range[1])) {
+                    continue;
+                }
+                event.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                event.addProperty("minutes", ChronoUnit.MINUTES.between(start, end));
+                event.addProperty("vehicleId", vehicle.get("id").getAsString());
+                event.addProperty("vehicleNumber", vehicle.get("name").getAsString());
+                event.addProperty("vehicleType", vehicle.get("type").getAsString());
+                ofVehicle.add(event);
+            }
+            ofVehicle.sort(java.util.Comparator.comparingInt((JsonObject e) -> -e.get("daysAgo").getAsInt())
+                    .thenComparing(e -> e.get(e.has("time") ? "time" : "start").getAsString()));
+            found.addAll(ofVehicle);
+        }
+        return found;
+    }
+
+    /** The entries grouped by their vehicle, in the vehicles' order. */
+    private static List<List<JsonObject>> byVehicle(List<JsonObject> entries) {
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject entry : entries) {
+            groups.computeIfAbsent(entry.get("vehicleId").getAsString(), id -> new ArrayList<>()).add(entry);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    private static JsonObject vehicle(JsonObject account, String vehicleId) {
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(vehicleId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The reports over the vehicles' history (trips, fuel levels and events, temperatures, port
+     * events, geofence visits, RFID reads), filtered by user, vehicle and dates, in the rows each
+     * report's screen reads.
+     */
+    private JsonObject vehicleReport(String method, Map<String, String> params) {
+        JsonObject account = account("id", param(params, "UserId", "user_id", "userId"));
+        LocalDateTime[] range = method.equals("getPatrolManReport") ? day(param(params, "FromDate")) : range(params);
+        if (account == null || range == null) {
+            return reply("FAIL", account == null ? "Unknown user." : "Invalid date range.");
+        }
+        String vehicleId = param(params, "VehicleId", "vehicle_id", "vehicleId", "ObjectId");
+        JsonArray rows = new JsonArray();
+        switch (method) {
+            case "getMachineData":
+            case "getWorkHourSummary":
+            case "getEstimatedFuelSummary":
+            case "getRailwayEmployeeSummary":
+            case "getPatrolManReport":
+                for (List<JsonObject> trips : byVehicle(history(account, vehicleId, "trips", range))) {
+                    JsonObject row = tripTotals(method, vehicle(account, trips.get(0).get("vehicleId").getAsString()), trips, params);
+                    if (row != null) {
+                        rows.add(row);
+                    }
+                }
+                break;
+            case "getWorkHourDetail":
+            case "getEstimatedFuelDetail":
+            case "getRailwayEmployeeDetail":
+                for (JsonObject trip : history(account, vehicleId, "trips", range)) {
+                    if (method.equals("getRailwayEmployeeDetail")) {
+                        rows.add(row("time", trip.get("date").getAsString() + " " + trip.get("start").getAsString(), "location", trip.get("from").getAsString()));
+                        rows.add(row("time", trip.get("date").getAsString() + " " + trip.get("end").getAsString(), "location", trip.get("to").getAsString()));
+                    } else if (method.equals("getWorkHourDetail")) {
+                        rows.add(row("date", trip.get("date").getAsString(), "startTime", trip.get("start").getAsString(),
+                                "endTime", trip.get("end").getAsString(), "hours", hours(trip.get("minutes").getAsLong())));
+                    } else {
+                        double km = trip.get("km").getAsDouble();
+                        rows.add(row("date", trip.get("date").getAsString(), "distance", String.format(Locale.ENGLISH, "%.1f km", km),
+                                "estimatedFuel", litres(km / vehicle(account, vehicleId).get("mileage").getAsDouble())));
+                    }
+                }
+                break;
+            case "getFuelGraphData":
+                for (JsonObject level : history(account, vehicleId, "fuel", range)) {
+                    rows.add(row("time", level.get("date").getAsString() + " " + level.get("time").getAsString(), "litres", litres(level.get("litres").getAsDouble())));
+                }
+                break;
+            case "getFuelEventSummaryReport":
+                JsonObject vehicle = vehicle(account, vehicleId);
+                if (vehicle == null) {
+                    return reply("FAIL", "Unknown vehicle.");
+                }
+                int[] counts = new int[2];
+                double[] amounts = new double[2];
+                for (JsonObject event : history(account, vehicleId, "fuelEvents", range)) {
+                    int i = event.get("type").getAsString().equals("Fill") ? 0 : 1;
+                    counts[i]++;
+                    amounts[i] += event.get("litres").getAsDouble();
+                }
+                return withItem(row("vehicleId", vehicleId, "vehicleNumber", vehicle.get("name").getAsString(), "fills", String.valueOf(counts[0]),
+                        "filledLitres", litres(amounts[0]), "drains", String.valueOf(counts[1]), "drainedLitres", litres(amounts[1])));
+            case "getFuelEventDetailReport":
+                for (JsonObject event : history(account, vehicleId, "fuelEvents", range)) {
+                    rows.add(row("time", event.get("date").getAsString() + " " + event.get("time").getAsString(), "type", event.get("type").getAsString(),
+                            "litres", litres(event.get("litres").getAsDouble()), "location", event.get("location").getAsString()));
+                }
+                break;
+            case "getTemperatureSummary":
+                for (List<JsonObject> readings : byVehicle(history(account, vehicleId, "temperatures", range))) {
+                    double min = Double.MAX_VALUE;
+                    double max = -Double.MAX_VALUE;
+                    double sum = 0;
+                    for (JsonObject reading : readings) {
+                        double value = reading.get("value").getAsDouble();
+                        min = Math.min(min, value);
+                        max = Math.max(max, value);
+                        sum += value;
+                    }
+                    rows.add(row("vehicleId", readings.get(0).get("vehicleId").getAsString(), "vehicleNumber", readings.get(0).get("vehicleNumber").getAsString(),
+                            "portId", "1", "min", String.valueOf(min), "max", String.valueOf(max),
+                            "avg", String.format(Locale.ENGLISH, "%.1f", sum / readings.size())));
+                }
+                break;
+            case "getTemperatureDetail":
+                for (JsonObject reading : history(account, vehicleId, "temperatures", range)) {
+                    rows.add(row("time", reading.get("date").getAsString() + " " + reading.get("time").getAsString(), "temperature", reading.get("value").getAsString()));
+                }
+                break;
+            case "getDigitalPortSummary":
+                Map<String, JsonObject> ports = new java.util.LinkedHashMap<>();
+                for (JsonObject event : history(account, vehicleId, "portEvents", range)) {
+                    JsonObject port = ports.computeIfAbsent(event.get("vehicleId").getAsString() + event.get("port").getAsString(),
+                            key -> row("vehicleId", event.get("vehicleId").getAsString(), "vehicleNumber", event.get("vehicleNumber").getAsString(),
+                                    "propertyId", event.get("port").getAsString(), "onCount", "0", "minutes", "0"));
+                    port.addProperty("onCount", String.valueOf(port.get("onCount").getAsInt() + 1));
+                    port.addProperty("minutes", String.valueOf(port.get("minutes").getAsLong() + event.get("minutes").getAsLong()));
+                }
+                for (JsonObject port : ports.values()) {
+                    port.addProperty("onDuration", hours(port.remove("minutes").getAsLong()));
+                    rows.add(port);
+                }
+                break;
+            case "getDigitalPortDetail":
+                for (JsonObject event : history(account, vehicleId, "portEvents", range)) {
+                    if (event.get("port").getAsString().equals(param(params, "PropertyId"))) {
+                        rows.add(row("onTime", event.get("date").getAsString() + " " + event.get("start").getAsString(),
+                                "offTime", event.get("end").getAsString(), "duration", hours(event.get("minutes").getAsLong())));
+                    }
+                }
+                break;
+            case "getGeofenceTripSummary":
+                for (JsonObject visit : history(account, vehicleId, "geofenceVisits", range)) {
+                    rows.add(row("vehicleNumber", visit.get("vehicleNumber").getAsString(), "geofence", visit.get("geofence").getAsString(),
+                            "entryTime", visit.get("date").getAsString() + " " + visit.get("start").getAsString(), "exitTime", visit.get("end").getAsString(),
+                            "duration", hours(visit.get("minutes").getAsLong())));
+                }
+                break;
+            default:
+                for (JsonObject read : history(account, vehicleId, "rfid", range)) {
+                    rows.add(row("VEHICLE_NUMBER", read.get("vehicleNumber").getAsString(), "TIME", read.get("date").getAsString() + " " + read.get("time").getAsString(),
+                            "CARD", read.get("card").getAsString(), "NAME", read.get("name").getAsString()));
+                }
+        }
+        return withList(rows);
+    }
+
+    /**
+     * One vehicle's row over its trips: machine and work hours, estimated fuel (by the vehicle's
+     * mileage), and for people (Male, Female) the railway employee and patrol man summaries; the
+     * patrol report keeps only the exception asked for. Null when the vehicle has no such row.
+     */
+    private JsonObject tripTotals(String method, JsonObject vehicle, List<JsonObject> trips, Map<String, String> params) {
+        boolean person = vehicle.get("type").getAsString().matches("Male|Female");
+        if (person != (method.equals("getRailwayEmployeeSummary") || method.equals("getPatrolManReport"))) {
+            return null;
+        }
+        double km = 0;
+        long minutes = 0;
+        int maxSpeed = 0;
+        for (JsonObject trip : trips) {
+            km += trip.get("km").getAsDouble();
+            minutes += trip.get("minutes").getAsLong();
+            maxSpeed = Math.max(maxSpeed, trip.get("maxSpeed").getAsInt());
+        }
+        String distance = String.format(Locale.ENGLISH, "%.1f km", km);
+        JsonObject row = row("vehicleId", vehicle.get("id").getAsString(), "vehicleNumber", vehicle.get("name").getAsString());
+        switch (method) {
+            case "getMachineData":
+                row.addProperty("workingHours", hours(minutes));
+                row.addProperty("distance", distance);
+                break;
+            case "getWorkHourSummary":
+                row.addProperty("workHours", hours(minutes));
+                break;
+            case "getEstimatedFuelSummary":
+                row.addProperty("distance", distance);
+                row.addProperty("estimatedFuel", litres(km / vehicle.get("mileage").getAsDouble()));
+                break;
+            case "getRailwayEmployeeSummary":
+                row.addProperty("distance", distance);
+                row.addProperty("firstSeen", trips.get(0).get("date").getAsString() + " " + trips.get(0).get("start").getAsString());
+                row.addProperty("lastSeen", trips.get(trips.size() - 1).get("date").getAsString() + " " + trips.get(trips.size() - 1).get("end").getAsString());
+                break;
+            default:
+                boolean overSpeed = maxSpeed > Double.parseDouble(param(params, "speed").isEmpty() ? "1000" : param(params, "speed"));
+                boolean lessDistance = km < Double.parseDouble(param(params, "actual_km").isEmpty() ? "0" : param(params, "actual_km"));
+                String exception = overSpeed ? PATROL_FILTERS.get(1) : lessDistance ? PATROL_FILTERS.get(2) : "None";
+                String asked = param(params, "ExceptionalFilterValue");
+                if (!asked.equals(PATROL_FILTERS.get(0)) && !asked.equals(exception)) {
+                    return null;
+                }
+                row.addProperty("distance", distance);
+                row.addProperty("maxSpeed", String.valueOf(maxSpeed));
+                row.addProperty("exception", exception);
+        }
+        return row;
+    }
+
+    /** The other vehicles' positions (live tracking), or those within range km of vehicleId, nearest first. */
+    private JsonObject positions(Map<String, String> params) {
+        JsonObject account = account("id", param(params, "UserId"));
+        if (account == null) {
+            return reply("FAIL", "Unknown user.");
+        }
+        JsonObject centre = vehicle(account, param(params, "vehicleId"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : account.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject();
+            JsonObject row = row("vehicleNumber", vehicle.get("name").getAsString(), "vehicleType", vehicle.get("type").getAsString());
+            row.addProperty("vehicleId", vehicle.get("id").getAsInt());
+            row.addProperty("lat", vehicle.get("lat").getAsDouble());
+            row.addProperty("lon", vehicle.get("lon").getAsDouble());
+            if (centre != null) {
+                double km = kilometres(centre, vehicle);
+                if (vehicle == centre || km > Double.parseDouble(param(params, "range"))) {
+                    continue;
+                }
+                row.addProperty("distance", String.format(Locale.ENGLISH, "%.1f km", km));
+            }
+            found.add(row);
+        }
+        found.sort(java.util.Comparator.comparing(row -> row.has("distance") ? Double.parseDouble(row.get("distance").getAsString().split(" ")[0]) : 0));
+        JsonArray rows = new JsonArray();
+        found.forEach(rows::add);
+        return withList(rows);
+    }
+
+    /** The great-circle distance between two vehicles' positions. */
+    private static double kilometres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("lat").getAsDouble());
+        double lat2 = Math.toRadians(b.get("lat").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(b.get("lon").getAsDouble() - a.get("lon").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The whole day of a "dd-MM-yyyy ..." date; null when invalid. */
+    private static LocalDateTime[] day(String date) {
+        try {
+            LocalDate day = LocalDate.parse(date.split(" ")[0], DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+            return new LocalDateTime[] {day.atStartOfDay(), day.atTime(LocalTime.MAX)};
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** An object of the given names and texts, in pairs. */
+    private static JsonObject row(String... namesAndTexts) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < namesAndTexts.length; i += 2) {
+            row.addProperty(namesAndTexts[i], namesAndTexts[i + 1]);
+        }
+        return row;
+    }
+
+    private static String litres(double litres) {
+        return String.format(Locale.ENGLISH, "%.1f l", litres);
+    }
+
+    /** The reply with data: the item. */
+    private static JsonObject withItem(JsonObject item) {
+        JsonObject reply = reply("SUCCESS", null);
+        reply.add("data", item);
+        return reply;
+    }
+
+    /** The first of the parameters that is given, or "". */
+    private static String param(Map<String, String> params, String... names) {
+        for (String name : names) {
+            if (params.containsKey(name)) {
+                return params.get(name);
+            }
+        }
+        return "";
+    }
+
+    /** The request's from and to, under any of their keys, as "dd-MM-yyyy HH:mm:ss" or epoch milliseconds; null when invalid. */
+    private static LocalDateTime[] range(Map<String, String> params) {
+        String[] ends = {param(params, "fromDate", "FromDate", "from_date"), param(params, "toDate", "ToDate", "to_date")};
+        LocalDateTime[] range = new LocalDateTime[2];
+        try {
+            for (int i = 0; i < 2; i++) {
+                range[i] = ends[i].matches("\\d+") ? LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(ends[i])),
+                        java.time.ZoneId.systemDefault()) : LocalDateTime.parse(ends[i], DATE_TIME);
+            }
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+        return range;
     }
 
     /** One vehicle's row of a summary over its trips (or stops), oldest first. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -19,6 +20,7 @@ import com.taltator.flitrack.vts.models.VehicleItem
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView
 import com.taltator.gpstrackindia.R
 import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +64,9 @@ abstract class ReportFragment<T, VB : ViewBinding>(
     /** The first answer of a request that answers as an Observable, waited for off the main thread. */
     protected suspend fun <R : Any> Observable<R>.await(): R = withContext(Dispatchers.IO) { blockingFirst() }
 
+    /** The answer of a request that answers as a Single, waited for off the main thread. */
+    protected suspend fun <R : Any> Single<R>.await(): R = withContext(Dispatchers.IO) { blockingGet() }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle(getString(titleId))
@@ -93,6 +98,28 @@ abstract class ReportFragment<T, VB : ViewBinding>(
                 val response = api.getVehicles("getVehicles", getSession().userId, "", "", "").await()
                 vehicles.addAll(response.data ?: ArrayList())
                 names.setItems(ArrayList(vehicles.map { AddDeviceSpinnerItem(it.vehicleNumber) }))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showError(getString(R.string.oops_something_wrong_server))
+            }
+        }
+    }
+
+    /** The range's start, as the requests take it. */
+    protected val fromDate: String get() = range.fromDate
+
+    /** The range's end, as the requests take it. */
+    protected val toDate: String get() = range.toDate
+
+    /** A picked row's detail: what [detail] answers, one line each in a dialog titled [title]. */
+    protected fun <D> showDetail(title: String, detail: suspend (ApiService) -> ApiResponse<ArrayList<D>>, line: (D) -> String) {
+        val api = getApiService()
+        scope.launch {
+            try {
+                val lines = detail(api).data.orEmpty().map(line)
+                AlertDialog.Builder(requireContext()).setTitle(title).setItems(lines.toTypedArray(), null)
+                    .setPositiveButton(R.string.ok, null).show()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -1,4 +1,8 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class DigitalPortDetailItemNew
+/** One time a port was on. */
+data class DigitalPortDetailItemNew(
+    var onTime: String = "",
+    var offTime: String = "",
+    var duration: String = ""
+)

@@ -1,4 +1,8 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class EstimatedFuelDetailModel
+/** One trip's distance and estimated fuel. */
+data class EstimatedFuelDetailModel(
+    var date: String = "",
+    var distance: String = "",
+    var estimatedFuel: String = ""
+)

@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class EstimatedFuelSummaryModel
+/** One vehicle's distance over a date range and the fuel it is estimated to have used. */
+data class EstimatedFuelSummaryModel(
+    var vehicleId: String = "",
+    var vehicleNumber: String = "",
+    var distance: String = "",
+    var estimatedFuel: String = ""
+)

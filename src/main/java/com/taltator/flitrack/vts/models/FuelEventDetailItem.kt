@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class FuelEventDetailItem
+/** One fuel fill or drain: when, how much and where. */
+data class FuelEventDetailItem(
+    var time: String = "",
+    var type: String = "",
+    var litres: String = "",
+    var location: String = ""
+)

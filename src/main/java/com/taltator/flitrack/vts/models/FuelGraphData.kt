@@ -1,4 +1,7 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class FuelGraphData
+/** A vehicle's fuel level at a time. */
+data class FuelGraphData(
+    var time: String = "",
+    var litres: String = ""
+)

@@ -1,4 +1,11 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class FuelSummaryData
+/** A vehicle's fuel fills and drains over a date range. */
+data class FuelSummaryData(
+    var vehicleId: String = "",
+    var vehicleNumber: String = "",
+    var fills: String = "",
+    var filledLitres: String = "",
+    var drains: String = "",
+    var drainedLitres: String = ""
+)

@@ -1,4 +1,10 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class GeofenceTripSummaryModel
+/** One visit of a vehicle to a geofence. */
+data class GeofenceTripSummaryModel(
+    var vehicleNumber: String = "",
+    var geofence: String = "",
+    var entryTime: String = "",
+    var exitTime: String = "",
+    var duration: String = ""
+)

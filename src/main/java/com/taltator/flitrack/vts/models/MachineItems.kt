@@ -1,4 +1,8 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class MachineItems
+/** One machine's work over a date range: hours worked and distance. */
+data class MachineItems(
+    var vehicleNumber: String = "",
+    var workingHours: String = "",
+    var distance: String = ""
+)

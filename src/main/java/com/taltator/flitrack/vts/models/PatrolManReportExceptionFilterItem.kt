@@ -1,4 +1,6 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class PatrolManReportExceptionFilterItem
+/** The exceptions the patrol man report can be filtered by; the first is "every patrol man". */
+data class PatrolManReportExceptionFilterItem(
+    var filters: ArrayList<String> = ArrayList()
+)

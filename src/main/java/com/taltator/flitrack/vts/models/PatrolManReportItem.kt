@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class PatrolManReportItem
+/** One patrol man's day: distance, top speed and the exception found. */
+data class PatrolManReportItem(
+    var vehicleNumber: String = "",
+    var distance: String = "",
+    var maxSpeed: String = "",
+    var exception: String = ""
+)

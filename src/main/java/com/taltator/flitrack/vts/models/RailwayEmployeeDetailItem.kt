@@ -1,4 +1,7 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class RailwayEmployeeDetailItem
+/** Where a railway employee was at a time. */
+data class RailwayEmployeeDetailItem(
+    var time: String = "",
+    var location: String = ""
+)

@@ -1,4 +1,7 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class TemperatureDetailItem
+/** One temperature reading. */
+data class TemperatureDetailItem(
+    var time: String = "",
+    var temperature: String = ""
+)

@@ -1,4 +1,9 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class WorkHourDetailItem
+/** One stretch of a vehicle's work: its day, start, end and hours. */
+data class WorkHourDetailItem(
+    var date: String = "",
+    var startTime: String = "",
+    var endTime: String = "",
+    var hours: String = ""
+)

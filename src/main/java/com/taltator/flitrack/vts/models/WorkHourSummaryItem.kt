@@ -1,4 +1,8 @@
 package com.taltator.flitrack.vts.models
 
-/** Row type of an ApiService answer; no screen reads its fields yet. */
-class WorkHourSummaryItem
+/** One vehicle's work hours over a date range. */
+data class WorkHourSummaryItem(
+    var vehicleId: String = "",
+    var vehicleNumber: String = "",
+    var workHours: String = ""
+)
