@@ -7,8 +7,6 @@ import app.base.ReportRows
 import app.binding.ReportBinding
 import com.google.gson.JsonObject
 import com.taltator.gpstrackindia.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The RFID report: which card (and whose) was read in which vehicle, when. ApiService declares no
@@ -21,9 +19,6 @@ class RfidReportFragment : ReportFragment<JsonObject, ReportBinding>(ReportBindi
         it.get("VEHICLE_NUMBER").asString + "  " + it.get("TIME").asString + "\n" + it.get("CARD").asString + "  " + it.get("NAME").asString
     }
 
-    override suspend fun request(api: ApiService, from: String, to: String, vehicleId: String?): ApiResponse<ArrayList<JsonObject>> {
-        val call = api.getVehicleListDateRangeData("getRfidReport", getSession().userId, from, to, "", "Open", "0", "Report", 0, "")
-        val answer = withContext(Dispatchers.IO) { call.execute().body() } ?: return ApiResponse(result = "FAIL")
-        return ApiResponse(result = answer.result, data = answer.data, message = answer.message)
-    }
+    override suspend fun request(api: ApiService, from: String, to: String, vehicleId: String?): ApiResponse<ArrayList<JsonObject>> =
+        api.getVehicleListDateRangeData("getRfidReport", getSession().userId, from, to, "", "Open", "0", "Report", 0, "").rows()
 }

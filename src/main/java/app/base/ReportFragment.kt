@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import api.ApiResponse
 import api.ApiService
+import api.DashboardResponse
 import app.binding.ItemReportBinding
 import app.vehicles.DeviceSpinnerAdapter
 import base.BaseFragment
+import com.google.gson.JsonObject
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem
 import com.taltator.flitrack.vts.models.VehicleItem
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView
@@ -29,6 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DateChangeListener
+import retrofit2.Call
 import java.util.Date
 
 /**
@@ -63,6 +66,12 @@ abstract class ReportFragment<T, VB : ViewBinding>(
 
     /** The first answer of a request that answers as an Observable, waited for off the main thread. */
     protected suspend fun <R : Any> Observable<R>.await(): R = withContext(Dispatchers.IO) { blockingFirst() }
+
+    /** The rows of a request that answers untyped (a DashboardResponse), waited for off the main thread. */
+    protected suspend fun Call<DashboardResponse>.rows(): ApiResponse<ArrayList<JsonObject>> {
+        val answer = withContext(Dispatchers.IO) { execute().body() } ?: return ApiResponse(result = "FAIL")
+        return ApiResponse(result = answer.result, data = answer.data, message = answer.message)
+    }
 
     /** The answer of a request that answers as a Single, waited for off the main thread. */
     protected suspend fun <R : Any> Single<R>.await(): R = withContext(Dispatchers.IO) { blockingGet() }

@@ -1,9 +1,8 @@
 package com.taltator.flitrack.vts.main
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import api.ApiResponse
 import api.ApiService
+import app.base.ReportActivity
 import app.base.ReportFragment
 import app.base.ReportRows
 import app.binding.ReportBinding
@@ -14,20 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** The machine summary: each machine's hours of work and distance over the date range. */
-class MachineSummary : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, Report()).commit()
-        }
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
-    }
-
+class MachineSummary : ReportActivity(::Report) {
     /** The report the screen shows. The request takes the range's ends in epoch milliseconds. */
     class Report : ReportFragment<MachineItems, ReportBinding>(ReportBinding::inflate) {
         override val titleId = R.string.MACHINE_SUMMARY
