@@ -1,7 +1,5 @@
 package com.taltator.flitrack.vts.main
 
-import adapter.MapSelectionAdapter
-import adapter.TemperatureAdapter
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.view.View
@@ -24,7 +22,6 @@ import com.taltator.flitrack.vts.models.TooltipItem
 import com.taltator.gpstrackindia.R
 import common.TooltipRowView
 import app.ui.styles.ServerConfig
-import databinding.BindingDialog
 import app.binding.SingleVehicleBinding
 import dialog.SettingDialog
 import io.reactivex.Observer
@@ -36,40 +33,106 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Hashtable
 import listeners.DateChangeListener
-import map.MarkerHelper
 import app.prefs.AppPreferences
 import app.prefs.AppSettings
 import app.prefs.KeyboardUtils
 import app.prefs.VehicleImageHelper
+import android.view.Gravity
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import helper.TrackingHelper
+import android.util.Log
+import io.reactivex.Observable
+import com.google.maps.android.SphericalUtil
+import java.util.concurrent.TimeUnit
+import o9.TimerViewModel
+import q9.OverlayFactory
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.taltator.flitrack.vts.models.GeofenceDataBean
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import m9.DateTimePickerDialog
+import com.tbruyelle.rxpermissions2.RxPermissions
+import dialog.DialogHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import api.ApiResponse
+import callback.ApiCallback
+import geo.GeoMath
+import mainthread.MainThreadSchedulerProvider
+import schedulers.IoSchedulerProvider
+import session.SessionManager
+import utils.Utils
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.animation.AnimationUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.FilterDialogBinding
+import com.taltator.flitrack.vts.models.MapTypeBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import vehicles.MapTypeAdapter
+import vehicles.TemperatureAdapter
+import viewmodel.MarkerHelper
+import android.graphics.BitmapFactory
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.taltator.flitrack.vts.extra.VTSApplication
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity
+import com.taltator.flitrack.vts.reports.AlertReport
+import com.tbruyelle.rxpermissions2.Permission
+import utils.MapProvider
+import utils.UserPreferences
+import java.util.TimeZone
+import com.taltator.flitrack.vts.models.TemperatureItems
+import kotlinx.coroutines.CoroutineScope
+import org.osmdroid.views.overlay.Marker as OsmMarker
+import util.convertNA
 
 /**
  * Screen for one tracked vehicle. Most tooltip binding runs inside try blocks that print and
  * swallow exceptions, so a failing field leaves the rest of the panel as it was.
  */
 class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBinding::inflate), View.OnClickListener {
-    private lateinit var markerHelper: MarkerHelper
-    private var calendar: Calendar? = null
     private var datePattern: String = "dd-MM-yyyy"
     private var vehicleId: String? = null
-    private var tooltipItems: ArrayList<TooltipItem>? = null
     private var firstLoad = true
-    private var imageHelper: VehicleImageHelper? = null
 
     private lateinit var bottomSheetTooltip: BottomSheetBehavior<ViewGroup>
     private var autoExpandSheet = true
 
-    private var routePoints: ArrayList<LatLng>? = null
     private var lastLatLngByVehicle: Hashtable<Int, LatLng>? = null
     private var previousAngles: Hashtable<Int, Float>? = null
     private var compositeDisposable: CompositeDisposable? = null
 
-    private var dialog: AlertDialog? = null
     private var lastLocationTime: Long = 0
 
-    private lateinit var marker: Any
     private var isRefreshEnabled = true
     private var followVehicle = true
-    private var distanceUnit: String = "Km/h"
     private var filterAlarm: String = "FALSE"
     private var filterIgnition: String = "FALSE"
     private var driverNo: String = "NONUMBER"
@@ -89,12 +152,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private var isEmailConfigured = false
     private var activeTab = 0
 
-    private var filterDialog: AlertDialog? = null
     private var canRequestTooltip = true
     private var information: String = ""
-    private var isFirstLoad = false
     private var dateTime: String = ""
-    private lateinit var bindingDialog: BindingDialog
 
     private var isActive = false
 
@@ -118,15 +178,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     private var isLoading: Boolean = false
 
-    private var edDes: EditText? = null
     private var address: String? = null
     private var vehicleStatus: String? = null
     private var vehicleName: String? = null
     private var routeLine: Any? = null
     private lateinit var adapterHelper: SettingDialog
-    private lateinit var disposable: Disposable
+    private var disposable: Disposable? = null
 
-    private var mapSelectionAdapter: MapSelectionAdapter? = null
     private lateinit var temperatureAdapter: TemperatureAdapter
 
     private lateinit var fadeInAnimation: Animation
@@ -146,7 +204,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private var isMapReady: Boolean = false
     private var geofenceLine: View? = null
 
-    private lateinit var currentPosition: LatLng
     private var hasPendingUpdate: Boolean = false
 
     private var driverPanelShown: Boolean = false
@@ -240,7 +297,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                             .visibility = if (batteryVoltage) View.VISIBLE else View.GONE
                         // The flag is true only when the battery percentage, battery voltage and
                         // over-speed rows are all gone.
-                        setOverSpeedFlag(
+                        updateLayoutVisibility(
                             binding.panelTooltip.tvBatteryPercentage
                                 .visibility == View.GONE && binding.panelTooltip.tvBatteryVoltage
                                 .visibility == View.GONE && binding.panelTooltip.tvOverSpeed
@@ -289,7 +346,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         session.geofence = geofence
                         // Drawing follows the dialog checkbox state, not the value just sent.
                         showGeofence(
-                            bindingDialog.content.cbShowGeofence
+                            bindingDialog.layoutSettings.switchGeofence
                                 .isChecked
                         )
                     } else {
@@ -306,7 +363,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private fun bindTooltip(item: TooltipItem) {
         try {
             if (ServerConfig.GET_GOOGLE_ADDRESS) {
-                updateReverseGeocodeLocation(item)
+                setGoogleReverseGeoCodeLocation(item)
             } else {
                 // A location of "--" (any case) hides the whole location panel.
                 binding.panelTooltip.tvLocation.text = item.getLOCATION()
@@ -590,6 +647,2275 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             binding.panelTooltip.panelExtraInfo
                 .visibility = View.VISIBLE
         }
+    }
+
+    private var isOverSpeedEnabled = true
+    private var statusFlag = "FALSE"
+    private var speedUnit = "Km/h"
+
+    // Live-tracking state
+    private var currentPosition: LatLng?              = null
+    private val endPosition: LatLng? get() = endLatLng
+    private var previousLatLng: LatLng? = null
+    private var pendingOverlay: Any? = null
+    private var selectedTooltip: TooltipItem? = null
+    private val alTooltipData get() = tooltipItems
+    private var trackingHelper: TrackingHelper? = null
+    private var vehicleNumber: String? = null
+
+    // Views of the settings dialog
+    private lateinit var dSetting: SettingDialog
+    private lateinit var etOverSpeed: EditText
+    private lateinit var chGeofence: AppCompatCheckBox
+    private lateinit var chBatteryVoltage: AppCompatCheckBox
+    private lateinit var chBatteryPercentage: AppCompatCheckBox
+
+    /** Expands or collapses the tooltip bottom sheet and updates its peek height based on [expand]. */
+    private fun updateBottomSheet(expand: Boolean) {
+        try {
+            if (expand) {
+                if (bottomSheetTooltip.state != BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetTooltip.state = BottomSheetBehavior.STATE_EXPANDED
+                }
+                // The peek height is the header plus footer height, so the collapsed sheet still
+                // shows both; it is set on every path.
+                bottomSheetTooltip.peekHeight =
+                    binding.tooltip.tooltipHeader.height + binding.tooltip.tooltipFooter.height
+            } else if (bottomSheetTooltip.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetTooltip.peekHeight =
+                    binding.tooltip.tooltipHeader.height + binding.tooltip.tooltipFooter.height
+
+                bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
+                if ("com.taltator.gpstrackindia".contains("sigvts") &&
+                    binding.tooltip.tooltipPanel.visibility == View.VISIBLE
+                ) {
+                    bottomSheetTooltip.peekHeight = 0
+                    bottomSheetTooltip.isHideable = true
+                    bottomSheetTooltip.state = BottomSheetBehavior.STATE_HIDDEN
+                }
+            } else {
+                bottomSheetTooltip.peekHeight =
+                    binding.tooltip.tooltipHeader.height + binding.tooltip.tooltipFooter.height
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // For a running vehicle without tooltip history, the history is seeded from its last known location.
+    private fun updateTooltip(tooltipItem: TooltipItem) {
+        if (tooltipItem.VEHICLESTATUS.equals("running", true)) {
+            // Seeding happens only while the history is empty and the vehicle reports "running"
+            // (any case); a missing last location falls through to the normal shift below.
+            if (alTooltipData.size == 0) {
+                val copy = tooltipItem.clone()
+                val location = copy.lastLocation
+                if (location != null) {
+                    endLatLng = LatLng(location.lat.toDouble(), location.lon.toDouble())
+                    currentPosition = copy.position
+                    lastLocationTime = location.timeMillis.toLong()
+                    // The seeded entry is stamped with the last fix time and coordinates, not with
+                    // this update's, so the history starts from where the vehicle last was.
+                    copy.dataReceivedMillis = location.timeMillis
+                    copy.LAT = location.lat.toDouble()
+                    copy.LON = location.lon.toDouble()
+                    alTooltipData.add(copy)
+                    // The early return keeps the shift below from overwriting the positions just
+                    // set from the last location.
+                    return
+                }
+            }
+        }
+        // With no seeding, positions shift by one: the previous current position becomes the end
+        // point before the new one is read, so these two lines must stay in this order.
+        endLatLng = currentPosition
+        currentPosition = tooltipItem.position
+    }
+
+    private fun showSettingDialog() {
+        // Each call builds a new dialog and rebinds every lateinit view field to it, so the save
+        // and cancel handlers always read the latest dialog.
+        dSetting = SettingDialog(this)
+        dSetting.setContentView(R.layout.dialog_live_tracking_playback_setting)
+        val dialogWindow = dSetting.window!!
+        val params = dialogWindow.attributes
+        params.gravity = Gravity.CENTER
+        dialogWindow.attributes = params
+        dSetting.window!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        // Not cancelable, so the dialog closes only through the save or cancel buttons, which also
+        // hide the keyboard.
+        dSetting.setCancelable(false)
+
+        etOverSpeed = dSetting.findViewById(R.id.et_over_speed)!!
+        overSpeedMinLabel = dSetting.findViewById(R.id.tv_over_speed_min)!!
+        chGeofence = dSetting.findViewById(R.id.ch_geofence)!!
+        // The stoppage option is hidden in this screen.
+        dSetting.findViewById<RelativeLayout>(R.id.panel_stoppage)!!.visibility =
+            View.GONE
+        overSpeedPanel = dSetting.findViewById(R.id.panel_over_speed)!!
+        geofenceLine = dSetting.findViewById(R.id.line_geofence)!!
+        chBatteryVoltage = dSetting.findViewById(R.id.ch_battery_voltage)!!
+        chBatteryPercentage = dSetting.findViewById(R.id.ch_battery_percentage)!!
+        batteryPercentagePanel = dSetting.findViewById(R.id.panel_battery_percentage)!!
+        batteryVoltagePanel = dSetting.findViewById(R.id.panel_battery_voltage)!!
+
+        dSetting.findViewById<Button>(R.id.btn_positive)?.setOnClickListener { onSaveSettingClick(it) }
+        dSetting.findViewById<Button>(R.id.btn_negative)?.setOnClickListener { onCancelSettingClick(it) }
+    }
+
+    private fun onSaveSettingClick(view: View) {
+        if (isOverSpeedEnabled) {
+            // Whitespace-only input trims to empty and is rejected below.
+            val overSpeedText = etOverSpeed.text.toString().trim { it <= ' ' }
+            if (overSpeedText == "") {
+                makeToast(getString(R.string.please_enter_valid_speed))
+                return
+            }
+            val overSpeed = overSpeedText.toInt()
+            // Exactly 200 is accepted; only larger values are rejected.
+            if (overSpeed > 200) {
+                makeToast(getString(R.string.overspeed_must_be_smaller_than_200))
+                return
+            }
+            // The over-speed limit is stored before the connectivity check, so it is kept even
+            // when the other settings cannot be sent.
+            sessionHelper.setOverSpeed(overSpeed)
+        }
+        // Geofence and battery settings are sent only when online; otherwise the dialog still
+        // closes and those choices are not applied.
+        if (isInternetAvailable()) {
+            updateGeofenceTooltip(chGeofence.isChecked)
+            updateTooltipSettings(chBatteryPercentage.isChecked, chBatteryVoltage.isChecked)
+        } else {
+            showNoInternetMessage()
+        }
+        try {
+            KeyboardUtils.hideKeyboard(this, etOverSpeed)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (dSetting.isShowing) {
+            dSetting.dismiss()
+        }
+    }
+
+    private fun onCancelSettingClick(view: View) {
+        try {
+            KeyboardUtils.hideKeyboard(this, etOverSpeed)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (dSetting.isShowing) {
+            dSetting.dismiss()
+        }
+    }
+
+    private var marker: Any? = null
+    private var countSmooth = 0
+    private var lastRunningLatLng: LatLng? = null
+    private var positionData: ArrayList<LatLng>? = null
+    private var vehicleType: String? = null
+    private lateinit var mTimerViewModel: TimerViewModel
+    private var isStop = false
+    private var alDummyLatLng = ArrayList<LatLng>()
+    private var selectedPoint: LatLng? = null
+    private var smoothInterval = 0
+    private var bearing = 0.0
+    private val isDriverPanelUp get() = driverPanelShown
+    private var isFirstLoad = true
+
+    /**
+     * Moves the marker one interpolated point per tick; when the points run out,
+     * switches to the next tooltip item and restarts with freshly interpolated points.
+     */
+    private fun startTicker(intervalMs: Int) {
+        val userInput = intervalMs.toLong()
+        // The first tick fires immediately, then again every intervalMs.
+        Observable.interval(0L, userInput, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long> {
+                override fun onNext(value: Long) {
+                    Log.e("TIME", "Call : $value")
+                    try {
+                        if (alDummyLatLng.size > 0) {
+                            if (countSmooth < alDummyLatLng.size) {
+                                if (marker != null) {
+                                    binding.loadingView.visibility = View.GONE
+                                    Log.e("TIME", "Marker")
+                                    // Take the old point before advancing. On the very first tick
+                                    // previousLatLng is null, so no polyline or bearing is
+                                    // produced until a second point exists.
+                                    previousLatLng = currentLatLng
+                                    currentLatLng = alDummyLatLng[countSmooth]
+                                    if (currentLatLng != null && previousLatLng != null) {
+                                        if (pendingOverlay != null) {
+                                            removeOverlay(pendingOverlay!!)
+                                            refreshOverlays()
+                                            pendingOverlay = null
+                                        }
+                                        // Once more than 50 polylines exist, all are cleared, so
+                                        // the drawn trail stays short.
+                                        if (overlays.size > 50) {
+                                            refreshOverlays()
+                                        }
+                                        overlays.add(
+                                            OverlayFactory.createPolyline(
+                                                this@SingleVehicleActivity,
+                                                previousLatLng!!,
+                                                currentLatLng!!,
+                                            ),
+                                        )
+                                        trackPoints.add(alDummyLatLng[countSmooth])
+                                        selectedPoint = currentLatLng!!
+
+                                        lastPosition2 = currentLatLng
+
+                                        // Bearing is recomputed only when the marker actually
+                                        // moves. Between identical points the last heading is
+                                        // kept.
+                                        if (previousLatLng != currentLatLng) {
+                                            bearing = SphericalUtil.computeHeading(
+                                                previousLatLng!!,
+                                                currentLatLng!!,
+                                            )
+                                            // Non-rotating vehicle types always face 0 degrees.
+                                            if (KeyboardUtils.isNonRotatingType(vehicleType!!)) {
+                                                bearing = 0.0
+                                            }
+                                        }
+                                    }
+
+                                    // The camera follows only while the map is ready and the
+                                    // driver panel is down. Zoom falls back to 15.6 when no
+                                    // current value is available.
+                                    if (isMapReady() && !isDriverPanelUp) {
+                                        animateCamera(
+                                            alDummyLatLng[countSmooth],
+                                            bearing.toFloat(),
+                                            googleMap?.cameraPosition?.zoom
+                                                ?: 15.6f
+                                        )
+                                        // If the animated position has left the visible region,
+                                        // the camera is moved there directly.
+                                        if (!isInsideVisibleRegion(alDummyLatLng[countSmooth]) && !isDriverPanelUp) {
+                                            moveCamera(alDummyLatLng[countSmooth])
+                                        }
+                                    }
+                                    marker?.let {
+                                        animateMarker(
+                                            it,
+                                            alDummyLatLng[countSmooth],
+                                            imageHelper.getMarkerIcon(
+                                                tooltipItem?.vehicletype ?: "",
+                                                "RUNNING"
+                                            ),
+                                            if (KeyboardUtils.isNonRotatingType(tooltipItem?.vehicletype)) 0f else bearing.toFloat()
+                                        )
+                                    }
+                                    countSmooth = countSmooth + 1
+                                    // Only the oldest point is dropped, keeping trackPoints at no
+                                    // more than 3001 entries.
+                                    if (trackPoints.size > 3000)
+                                        trackPoints.removeAt(0)
+                                    // The last interpolated point of this segment has been shown.
+                                    // Advance to the next tooltip item or stop.
+                                    if (countSmooth == alDummyLatLng.size) {
+                                        if (alTooltipData[nextIndex] != null) {
+                                            applyVehicleInfo(
+                                                alTooltipData[nextIndex].vehiclestatus!!,
+                                                alTooltipData[nextIndex].vehicletype!!
+                                            )
+                                            updateTooltip(alTooltipData[nextIndex])
+                                        }
+                                        alDummyLatLng.clear()
+                                        if (alTooltipData.size > nextIndex + 1) {
+                                            Log.d("start", "ListSize Timer" + alTooltipData.size)
+
+                                            prevIndex = nextIndex
+                                            nextIndex = nextIndex + 1
+                                            // The next segment is always applied as "RUNNING"
+                                            // while the marker travels it.
+                                            var status = "RUNNING"
+                                            if (alTooltipData[nextIndex].vehiclestatus.equals("RUNNING", ignoreCase = true)) {
+                                                status = alTooltipData[nextIndex].vehiclestatus
+                                            }
+                                            applyVehicleInfo(
+                                                status,
+                                                alTooltipData[nextIndex].vehicletype
+                                            )
+                                            updateTooltip(alTooltipData[nextIndex])
+                                            alDummyLatLng = KeyboardUtils.getIntermediatePoints(
+                                                alTooltipData[prevIndex].position,
+                                                alTooltipData[nextIndex].position
+                                            )
+                                            // The old subscription must be disposed before the new
+                                            // one starts, or two tickers would advance countSmooth
+                                            // together at different rates.
+                                            stopUpdates()
+                                            countSmooth = 0
+                                            // Spreads each segment over about 10 seconds, matching
+                                            // the 10000 ms period passed to startTicker in
+                                            // observeTimer. For example, 40 intermediate points
+                                            // give 250 ms per tick.
+                                            smoothInterval = 10000 / alDummyLatLng.size
+                                            startTicker(smoothInterval)
+                                        } else {
+                                            Log.d("start", "isStop" + isStop)
+                                            isStop = true
+                                            prevIndex = nextIndex
+                                            nextIndex = nextIndex + 1
+
+                                            applyVehicleInfo(
+                                                alTooltipData[alTooltipData.size - 1].vehiclestatus,
+                                                alTooltipData[alTooltipData.size - 1].vehicletype
+                                            )
+                                            updateTooltip(alTooltipData[alTooltipData.size - 1])
+                                            stopUpdates()
+
+                                        }
+                                    }
+
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    Log.d("start", "ListSize " + e.message)
+                }
+
+                override fun onComplete() {
+                    Log.e("TIME", "Call : onComplete")
+                }
+
+                // The subscription is kept so disposeTimer can cancel it before a restart.
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
+            })
+    }
+
+    /** Loads the vehicle data once, on the first timer tick while the network is available. */
+    private fun observeTimer() {
+        mTimerViewModel.timerData.observe(this) { tick ->
+            tick?.let {
+                if (isNetworkAvailable()) {
+                    val id = vehicleId
+                    // Data is loaded only once. If the network is unavailable, isFirstLoad stays
+                    // true and the next tick retries.
+                    if (isFirstLoad) {
+                        id?.let { fetchTooltipData(it) }
+                        isFirstLoad = false
+                    }
+                    // The value is reset to null so this tick is not handled again. The null is
+                    // skipped by the let above.
+                    mTimerViewModel.timerData.value = null
+                }
+            }
+        }
+        // The timer starts with no delay and ticks every 10 seconds.
+        mTimerViewModel.startTimer(0L, 10000L)
+    }
+
+    // --- Data & helpers ------------------------------------------------------
+    private var timeFormat: String = ""
+    private val dialog: AlertDialog get() = dialogAddTrip
+    private lateinit var calendar: Calendar
+    private lateinit var imageHelper: VehicleImageHelper
+
+    // --- Animation -----------------------------------------------------------
+
+    // --- View --------------------------------------------------------------
+
+    private lateinit var edDes: EditText
+
+    // --- Tracking data -------------------------------------------------------
+    private lateinit var routePoints: ArrayList<LatLng>
+    private lateinit var tooltipItems: ArrayList<TooltipItem>
+    private var overlayObject: Any? = null
+    private var lastPosition: LatLng? = null
+    private var secondaryPosition: LatLng? = null
+    private var markerPosition: LatLng? = null
+    private var targetPosition: LatLng? = null
+    private var prevIndex: Int get() = index; set(value) { index = value }
+    private var stepCount = 0
+    private var selectedIndex = 0
+    private var totalDistance = 0.0
+    private var statusText: String? = null
+
+    // --- Flags / state -------------------------------------------------------
+    private var isAnimating = false
+    private var isMapLoaded = false
+    private var geofencesLoaded = false
+    private var liveTracking: String = "FALSE"
+
+    // --- Settings values -----------------------------------------------------
+    private var distanceUnit: String = ""
+
+    // --- Marker handling ----------------------------------------------------
+
+    private fun addVehicleMarker() {
+        // A marker is only built when none exists; while one is present this call does nothing.
+        if (marker == null) {
+            removeMarker(marker)
+            val position = selectedItem?.position!!
+            val vehicleIcon = imageHelper.getVehicleIcon(
+                selectedItem?.vehicletype ?: "",
+                selectedItem?.vehiclestatus
+            )
+            // Fixed-icon vehicle types are always drawn unrotated. Other types turn to the item's
+            // angle, which must be non-null.
+            val angle = if (KeyboardUtils.isFixedIconVehicle(selectedItem!!.vehicletype)) {
+                0.0f
+            } else {
+                selectedItem?.angle!!.toFloat()
+            }
+            marker = addMarker(position, vehicleIcon, 0.5f, 0.5f, angle)
+            moveCameraTo(selectedItem!!.position)
+            // Both positions start at the vehicle's current spot, so later movement is measured
+            // from here.
+            lastPosition = selectedItem?.position!!
+            markerPosition = selectedItem?.position!!
+        }
+    }
+
+    // --- Dialog logic (Add Trip) --------------------------------------------
+
+    private fun showDateTimePicker(view: View) {
+
+        DateTimePickerDialog.Builder(currentActivity)
+            .setListener(dateChangeListener)
+            .setDefaultDate(calendar.time)
+            .setDisplayMode(2)
+            .set24HourFormat(is24Hour)
+            .setMaxDate(KeyboardUtils.getCurrentCalendar(this).time)
+            .setMainColor(Color.parseColor("#1B9FCF"))
+            .build().show()
+    }
+
+    private fun submitAddTrip() {
+        setLoading(true)
+        val des = edDes.text.toString()
+        // vehicleId must be a numeric string; parseInt throws before any request is sent.
+        apiService.addTrip(
+            "addTrip",
+            sessionManager.getSessionToken(),
+            Integer.parseInt(vehicleId!!),
+            calendar.timeInMillis,
+            des
+        ).enqueue(object :
+            Callback<DashboardResponse> {
+            override fun onResponse(
+                call: Call<DashboardResponse>,
+                response: Response<DashboardResponse>
+            ) {
+                try {
+                    val body = response.body()
+                    body?.let {
+                        setLoading(false)
+                        // On success the description and the calendar are reset to now, so the
+                        // next trip starts fresh.
+                        if (it.status == "SUCCESS") {
+                            val s = edDes
+                            s.setText("")
+                            calendar.time = Date(System.currentTimeMillis())
+                            showMessage(getString(R.string.success))
+                            KeyboardUtils.hideKeyboard(
+                                this@SingleVehicleActivity,
+                                edDes
+                            )
+                            dialog.dismiss()
+
+                        } else {
+                            showMessage(getString(R.string.try_again))
+                        }
+                    }
+                } catch (e: Exception) {
+                    setLoading(false)
+                    showMessage("error")
+
+                }
+            }
+            override fun onFailure(call: Call<DashboardResponse>, e: Throwable) {
+                setLoading(false)
+                showMessage(getString(R.string.oops_something_wrong_server_internet))
+            }
+        })
+    }
+
+    private fun onAddTripDialogShow(dialogInterface: DialogInterface) {
+        // Buttons are re-wired after the dialog is shown because they only exist then. Replacing
+        // the AlertDialog click handlers stops Save from closing the dialog on its own, so it
+        // closes only on a successful submit or on Cancel.
+        val saveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        saveButton.setOnClickListener { onAddTripSaveClick(it) }
+        cancelButton.setOnClickListener { onAddTripCancelClick(it) }
+    }
+
+    private fun onAddTripSaveClick(view: View) {
+        // The connection is checked first, so an offline tap shows a message instead of a failed
+        // call.
+        if (isNetworkAvailable()) {
+            submitAddTrip()
+        } else {
+            showNoInternetMessage()
+        }
+    }
+
+    private fun onAddTripCancelClick(view: View) {
+        KeyboardUtils.hideKeyboard(this, edDes)
+        dialog.dismiss()
+    }
+
+    private fun dialPhone(number: String) {
+        // ACTION_DIAL only opens the dialer with the number filled in; the user still has to place
+        // the call.
+        val intent = Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:$number") }
+        activityContext?.startActivity(intent)
+    }
+
+    // --- Geofence handling ---------------------------------------------------
+
+    private fun loadSavedGeofences() {
+        if (sessionManager.isGeofenceEnabled()) {
+            // Parsing is skipped once geofences have been drawn, or when the stored list is "[]"
+            // (case-insensitive), so repeat calls do not stack duplicate shapes.
+            if (!geofencesLoaded && !sessionManager.getGeofenceData().equals("[]", true)) {
+                val type: Type = object : TypeToken<ArrayList<GeofenceDataBean>>() {}.type
+                drawGeofences(
+                    Gson().fromJson<ArrayList<GeofenceDataBean>>(sessionManager.getGeofenceData(), type)
+                )
+                geofencesLoaded = true
+            }
+            // Visibility is applied on every call, even when nothing new was drawn.
+            showGeofences(sessionManager.isGeofenceEnabled())
+        }
+    }
+
+    private fun drawGeofences(geofences: ArrayList<GeofenceDataBean>?) {
+        try {
+            for (geofence in geofences!!) {
+                val geofenceType = geofence.geotype
+                val radius = geofence.region
+                val geofenceName = geofence.geoname
+                val latLngList = ArrayList<LatLng>().apply {
+                    geofence.geopoint.forEach { point ->
+                        add(LatLng(point.lat, point.lon))
+                    }
+                }
+                // An empty colour falls back to a default picked by type: red shades for type 1,
+                // blue shades for all other types. Only the default fill is semi-transparent.
+                val fillColor =
+                    if (geofence.fillColor.equals("", true)) if (geofenceType == 1) "#80f99e9e" else "#80a7aff7"
+                    else geofence.fillColor
+                val strokeColor =
+                    if (geofence.strokeColor.equals("", true)) if (geofenceType == 1) "#ff3434" else "#3336a1"
+                    else geofence.strokeColor
+                addGeofence(latLngList, radius, geofenceType, geofenceName, fillColor, strokeColor)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // --- Map & marker interactions ------------------------------------------
+    private fun clearTrackingData() {
+        // Updates are stopped before overlays and lists are cleared, so no update lands on
+        // half-cleared state.
+        autoExpandSheet = false
+        isRefreshEnabled = true
+        lastPosition = null
+        stopUpdates()
+        selectedItem2?.let { removeOverlay(it); selectedItem2 = null }
+        extraItems.forEach { removeOverlay(it) }
+        overlayObject?.let { removeOverlay(it); overlayObject = null }
+        removeOverlays(extraItems)
+        extraItems.clear()
+        latLngHistory.clear()
+        tooltipItems.clear()
+        routePoints.clear()
+        currentPosition2 = null
+        lastPosition2 = null
+        currentPosition = null
+        secondaryPosition = null
+        index = 0
+        nextIndex = 0
+        // Route and geofences are only rebuilt when a marker existed. Saved geofences are then
+        // reloaded so they survive the reset.
+        if (marker != null) {
+            removeMarker(marker)
+            marker = null
+            clearRoute()
+            clearGeofences()
+            loadSavedGeofences()
+        }
+    }
+
+    // --- Trip data -----------------------------------------------------------
+
+    private fun fetchTracknovateTrip() {
+        // These single-space placeholders remain until a trip record replaces them.
+        information = " "
+        dateTime = " "
+        setLoading(true)
+        apiService.getTracknovateTrip(
+            "getTracknovateTrip",
+            sessionManager.getSessionToken(),
+            Integer.parseInt(vehicleId!!)
+        ).enqueue(object : Callback<DashboardResponse> {
+            override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
+                try {
+                    val body = response.body()
+                    body?.let {
+                        setLoading(false)
+                        if (it.status == "SUCCESS") {
+                            it.data?.let { payloadList ->
+                                if (payloadList.size > 0) {
+                                    val data = payloadList[0]
+                                    dateTime = data.get("DATETIME").asString
+                                    information = data.get("INFORMATION").asString
+                                    // The server's date pattern replaces the local default.
+                                    datePattern = data.get("DATEFORMAT").asString
+                                    timeFormat = data.get("TIMEFORMAT").asString
+
+                                    // An empty or "--" DATETIME means there is no previous trip
+                                    // time, so the picker starts at now. Any other value must be
+                                    // epoch milliseconds; a non-numeric value throws, is caught
+                                    // below, shows "error" and the dialog never opens.
+                                    if (dateTime.equals("", true) || dateTime.equals(
+                                            "--", true
+                                        )
+                                    ) {
+                                        calendar.time =
+                                            java.util.Date(System.currentTimeMillis())
+                                    } else {
+                                        calendar.time = java.util.Date(dateTime.toLong())
+                                    }
+                                } else {
+                                    calendar.time = java.util.Date(System.currentTimeMillis())
+                                }
+                            }
+                            // Runs on any SUCCESS, including an empty or null data list. In those
+                            // cases the calendar is left as set above, or unchanged when data is
+                            // null.
+                            showAddTripDialog()
+                        } else {
+                            showMessage(getString(R.string.try_again))
+                        }
+                    }
+                } catch (e: Exception) {
+                    setLoading(false)
+                    showMessage("error")
+                }
+            }
+
+            override fun onFailure(call: Call<DashboardResponse>, e: Throwable) {
+                setLoading(false)
+                showMessage(getString(R.string.oops_something_wrong_server_internet))
+            }
+        })
+    }
+
+    private fun requestLocationPermission() {
+        RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe(object : Observer<Permission> {
+                override fun onComplete() {}
+                override fun onSubscribe(d: Disposable) {}
+                override fun onError(e: Throwable) {}
+                override fun onNext(permission: Permission) {
+                    // When b is set, updates start at once. When neither b nor c is set, the only
+                    // offer is this app's settings page. When c is set, nothing more is shown.
+                    if (permission.granted) {
+                        startLocationUpdates(requestOptions())
+                    } else if (!permission.shouldShowRequestPermissionRationale) {
+                        DialogHelper.showConfirmDialog(
+                            this@SingleVehicleActivity,
+                            getString(R.string.gps_location_permission),
+                            getString(R.string.you_must_enable_current_location_permission),
+                            getString(R.string.go_to_settings),
+                            getString(R.string.cancel),
+                            false,
+                            object : DialogHelper.DialogListener {
+                                override fun onPositiveClick() {
+                                    startActivity(
+                                        Intent(
+                                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", packageName, null)
+                                        )
+                                    )
+                                }
+                            })
+                    }
+                }
+            })
+    }
+
+    private fun checkLocationPermission() {
+        // With the permission already granted, updates start without any dialog.
+        if (KeyboardUtils.hasPermissions(
+                this,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+            )
+        ) {
+            startLocationUpdates(requestOptions())
+        } else {
+            DialogHelper.showAlertDialog(
+                this,
+                getString(R.string.gps_location_permission),
+                getString(R.string.you_must_enable_current_location_permission),
+                getString(R.string.enable),
+                true,
+                object : DialogHelper.DialogListener {
+                    override fun onPositiveClick() = requestLocationPermission()
+                })
+        }
+    }
+
+    // --- Utility helpers -----------------------------------------------------
+
+    private fun calculateDistance(lastPos: LatLng, currentPos: LatLng): Double {
+        // Example for 2500: km gives 2.5, miles gives about 1.553, and the last branch gives about
+        // 1.35. Any unit other than "km" or "miles", including the empty default, falls to the
+        // last branch.
+        val distanceInMeters = SphericalUtil.computeDistanceBetween(lastPos, currentPos)
+        // The km and miles results are narrowed through Float, so they carry only float precision.
+        // The last branch keeps full Double precision.
+        return if (distanceUnit.equals("km", true)) {
+            (distanceInMeters / 1000).toFloat().toDouble()
+        } else {
+            if (distanceUnit.equals("miles", true)) {
+                (distanceInMeters / 1609.34).toFloat().toDouble()
+            } else {
+                // nautical miles
+                distanceInMeters * 0.000539957
+            }
+        }
+    }
+
+    private fun getPortValue(name: String): String {
+        // Lowercasing with Locale.ENGLISH keeps "IGNITION" matching "ignition" on every device
+        // locale. Unknown names return "na"; known names require selectedItem to be non-null.
+        return when (name.lowercase(Locale.ENGLISH)) {
+            "ignition" -> selectedItem!!.ignitionport
+            "gps" -> selectedItem!!.gpsport
+            "door" -> selectedItem!!.doorport
+            "ac" -> selectedItem!!.acport
+            "fuel" -> selectedItem!!.fuelport
+            "power" -> selectedItem!!.powerport
+            "seatbelt" -> selectedItem!!.seatport
+            else -> "na"
+        }
+    }
+
+    private val isTracking get() = driverPanelShown
+    private val overlays get() = overlayObjects
+    private var trackingEnabled = false
+    private var routeLatLngs: ArrayList<LatLng>? = null
+    private var lastCenteredPosition: LatLng? get() = centerLatLng; set(value) { centerLatLng = value }
+    private var overlay: Any? = null
+    private var tooltipCount = 0
+    private var isSmsConfigured = false
+    private var firstRequest = true
+    private var showDetails = true
+    private var speedUnitLabel: String get() = distanceUnit; set(value) { distanceUnit = value }
+    private var autoRefresh = true
+    private var filterText: String = ""
+    private var currentItem: TooltipItem? get() = selectedTooltip; set(value) { selectedTooltip = value }
+    private var imeiNo: String? = null
+
+    private fun fetchTooltipData(
+        vehicleId: String
+    ) {
+        // Cleared before the request is sent, so a caller can tell that a tooltip request has
+        // already been issued.
+        canRequestTooltip = false
+        getRepository().getToolTipData("getToolTipData",
+            getSessionHelper().getUserId(), vehicleId, "VTS", "SingleVehicle",
+            Utils.getRequestParam(), followVehicle).subscribeOn(IoSchedulerProvider.io()).observeOn(
+            MainThreadSchedulerProvider.mainThread()
+        ).subscribe(object : ApiCallback<ApiResponse<ArrayList<TooltipItem>>>(this) {
+
+            override fun onSuccess(response: ApiResponse<ArrayList<TooltipItem>>) {
+                // This is set on every successful response, even when the list is null or empty.
+                trackingEnabled = true
+
+                try {
+
+                    val list = response.data
+
+                    if (list != null) {
+
+                        // Cleared as soon as data arrives, even when the list turns out to be
+                        // empty.
+                        firstRequest = false
+
+                        if (list.size > 0) {
+
+                            selectedItem = list[0]
+
+                            selectedItem?.let { tooltipItem ->
+
+                                // copy the vehicle details from the tooltip
+                                latitude = tooltipItem.LAT
+                                longitude = tooltipItem.LON
+                                isSmsConfigured = tooltipItem.isSMSConfigured
+                                isEmailConfigured = tooltipItem.isEmailConfigured
+                                speedUnit = tooltipItem.speedunit.toString()
+                                // Keeps the text before the first slash, so "km/h" gives "km". A
+                                // value without a slash is kept whole.
+                                speedUnitLabel = speedUnit.split("/")[0]
+                                currentItem = tooltipItem
+                                updateTooltipViews()
+                                imeiNo = tooltipItem.imeino
+
+                                // A null flag leaves the previous value in place instead of
+                                // resetting it.
+                                if (tooltipItem.isimmobilize != null) {
+                                    isImmobilize = tooltipItem.isimmobilize!!
+                                }
+
+                                if (tooltipItem.issecurity != null) {
+                                    isSecurity = tooltipItem.issecurity!!
+                                }
+
+                                vehicleType = tooltipItem.vehicletype
+
+                                if (isTracking) {
+                                    if (isAnimating) {
+                                        updateTooltip(tooltipItem)
+                                        tooltipCount += 1
+                                        // The loading overlay stays up through the first tooltip
+                                        // and is hidden from the second one on.
+                                        if (tooltipCount > 1) {
+                                            binding.layoutLoading.visibility = View.GONE
+                                        }
+
+                                        if (endPosition != null) {
+                                            // A fix is queued only while the marker is still short
+                                            // of its target and the fix has a new receive time. A
+                                            // repeat of the same timestamp is dropped, so the
+                                            // animation never replays a point.
+                                            if (endPosition != currentPosition && lastLocationTime != tooltipItem.dataReceivedMillis) {
+                                                alTooltipData.add(tooltipItem)
+                                                lastLocationTime = tooltipItem.dataReceivedMillis
+                                            } else {
+                                                // With fewer than two queued fixes there is no
+                                                // segment to animate, so the latest data is shown
+                                                // directly.
+                                                if (alTooltipData.size < 2) {
+                                                    showTooltip(tooltipItem)
+                                                    applyVehicleInfo(tooltipItem.vehiclestatus!!, tooltipItem.vehicletype!!)
+                                                }
+                                            }
+                                        } else {
+                                            // The first fix, before any animation target exists,
+                                            // seeds the queue and sets the baseline receive time.
+                                            if (alTooltipData.size == 0) {
+                                                lastLocationTime = tooltipItem.dataReceivedMillis
+                                                alTooltipData.add(tooltipItem)
+
+                                                applyVehicleInfo(tooltipItem.vehiclestatus!!, tooltipItem.vehicletype!!)
+
+                                                showTooltip(tooltipItem)
+                                            }
+                                        }
+
+                                        // Animation needs at least two queued fixes, one to start
+                                        // from and one to move to.
+                                        if (alTooltipData.size > 1 && isRefreshEnabled) {
+                                            // The queue must hold an entry after nextIndex.
+                                            // Otherwise the latest fix is shown in place without
+                                            // animating.
+                                            if (alTooltipData.size > nextIndex + 1) {
+                                                setActiveTab(0)
+                                                // This check already guarantees at least two
+                                                // entries, so raising nextIndex from 0 to 1 stays in
+                                                // range.
+                                                if (nextIndex == 0) {
+                                                    nextIndex = nextIndex + 1
+                                                }
+                                                alDummyLatLng = Utils.getIntermediatePoints(
+                                                    alTooltipData[prevIndex].position,
+                                                    alTooltipData[nextIndex].position
+                                                )
+
+                                                // Each hop between two queued fixes is meant to take
+                                                // about 10 seconds. The time is split over the
+                                                // intermediate points, so 50 points give a 200 ms
+                                                // step. An empty point list would divide by zero and
+                                                // end up in the catch below.
+                                                animationDelay = 10000 / alDummyLatLng.size
+
+                                                // Integer division makes this true only with 3 or
+                                                // more points (10000 / 3 = 3333). One point gives
+                                                // 10000 and two points give exactly 5000, so neither
+                                                // refreshes the tooltip here.
+                                                if (animationDelay < 5000) {
+                                                    // the next point's status is shown only when it is running
+                                                    val status = if (alTooltipData[nextIndex].vehiclestatus.equals("RUNNING", ignoreCase = true))
+                                                        alTooltipData[nextIndex].vehiclestatus
+                                                    else
+                                                        "RUNNING"
+                                                    showTooltip(tooltipItem)
+                                                    applyVehicleInfo(status, tooltipItem.vehicletype!!)
+                                                }
+                                                // The ticker starts only while the step is above 1
+                                                // ms, which means fewer than 5000 intermediate
+                                                // points (10000 / 5001 = 1).
+                                                if (animationDelay > 1) {
+                                                    if (isAutoCenter()) {
+                                                        // If the map is not available, zoom 15.6 is used so
+                                                        // the camera still moves.
+                                                        animateCamera(
+                                                            alTooltipData[prevIndex].position,
+                                                            GeoMath.heading(
+                                                                alTooltipData[prevIndex].position,
+                                                                alTooltipData[nextIndex].position
+                                                            ).toFloat(),
+                                                            getGoogleMap()?.cameraPosition?.zoom ?: 15.6f
+                                                        )
+                                                    }
+                                                    showDetails = false
+                                                    startTicker(animationDelay)
+                                                }
+                                            } else {
+                                                showTooltip(tooltipItem)
+                                                applyVehicleInfo(tooltipItem.vehiclestatus!!, tooltipItem.vehicletype!!)
+                                            }
+                                        }
+
+                                    } else {
+
+                                        // When not animating, the fix is still queued and drawn as
+                                        // a route segment, and the marker jumps straight to it.
+                                        alTooltipData.add(tooltipItem)
+                                        addRouteSegment(tooltipItem)
+
+                                        removeMarker(marker)
+
+                                        // The old marker is removed first so only one vehicle
+                                        // marker is on the map. Non-rotating vehicle types always
+                                        // get a rotation of 0.
+                                        marker = addMarker(
+                                            tooltipItem.position!!, imageHelper.getVehicleIcon(
+                                                tooltipItem.vehicletype, tooltipItem.vehiclestatus
+                                            ),
+                                            0.5f, 0.5f, if (Utils.isNonRotatingType(tooltipItem.vehicletype))
+                                                0.0f
+                                            else
+                                                tooltipItem.angle.toFloat()
+                                        )
+
+                                        showTooltip(tooltipItem)
+
+                                        // The camera follows only when the user has not touched
+                                        // the map and the vehicle has left the visible region.
+                                        if (!isMapTouched()) {
+                                            if (!isInVisibleRegion(tooltipItem.position)) {
+                                                moveCamera(tooltipItem.position)
+                                                // The centred position is recorded only on this
+                                                // tracking path and not in the non-tracking branch
+                                                // below.
+                                                lastCenteredPosition = tooltipItem.position
+                                            }
+                                        }
+                                    }
+                                } else {
+
+                                    removeMarker(marker)
+
+                                    marker = addMarker(
+                                        tooltipItem.position!!, imageHelper.getVehicleIcon(
+                                            tooltipItem.vehicletype, tooltipItem.vehiclestatus
+                                        ),
+                                        0.5f, 0.5f, if (Utils.isNonRotatingType(tooltipItem.vehicletype))
+                                            0.0f
+                                        else
+                                            tooltipItem.angle.toFloat()
+                                    )
+
+                                    showTooltip(tooltipItem)
+
+                                    if (!isMapTouched()) {
+                                        if (!isInVisibleRegion(tooltipItem.position)) {
+                                            moveCamera(tooltipItem.position)
+                                        }
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+
+                } catch (e: Exception) {
+                    // Any exception in this callback lands here, including a null position, status
+                    // or type hit by !!. Fields assigned before the failure keep their new values.
+                    e.printStackTrace()
+                    this@SingleVehicleActivity.showMessage("Error in Tooltip")
+                }
+            }
+        })
+    }
+
+    private fun setupBottomSheet() {
+        try {
+            // This throws if the view has no BottomSheetBehavior. The catch below then leaves
+            // bottomSheetTooltip uninitialized.
+            bottomSheetTooltip = BottomSheetBehavior.from<ViewGroup>(binding.panelTooltip.sheetTootltip)
+
+            bottomSheetTooltip.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                @SuppressLint("SwitchIntDef")
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    when (newState) {
+                        BottomSheetBehavior.STATE_DRAGGING -> {
+                            if ("com.taltator.gpstrackindia".contains("sigvts")
+                                && binding.panelTooltip.layoutActions.visibility == View.VISIBLE
+                            ) {
+                                bottomSheetTooltip.setState(BottomSheetBehavior.STATE_EXPANDED)
+                            }
+                        }
+                        BottomSheetBehavior.STATE_EXPANDED -> {
+                            if (packageName == "com.taltator.tracknsync.vts") {
+                                binding.panelTooltip.txtGpsStatus.setSingleLine(false)
+                                binding.panelTooltip.txtGpsStatus.isSelected = false
+                            }
+
+                            bottomSheetTooltip.setState(BottomSheetBehavior.STATE_EXPANDED)
+
+                            // Until a vehicle position exists there is nothing to pad or centre
+                            // on.
+                            if (vehicleLatLng == null) return
+                            // Bottom padding equals the sheet height minus its handle, so the
+                            // vehicle is centred in the part of the map the sheet leaves
+                            // uncovered.
+                            setMapPadding(
+                                0,
+                                0,
+                                0,
+                                binding.panelTooltip.sheetTootltip.height - binding.panelTooltip.layoutHandle.height
+                            )
+                            // Padding is still applied, but the camera is not moved once the user
+                            // has touched the map.
+                            if (isMapTouched())
+                                return
+                            moveCamera(vehicleLatLng!!)
+                        }
+                        BottomSheetBehavior.STATE_COLLAPSED -> {
+                            if ("com.taltator.gpstrackindia".equals("com.taltator.tracknsync.vts", ignoreCase = true)) {
+                                binding.panelTooltip.txtGpsStatus.setSingleLine(true)
+                                binding.panelTooltip.txtGpsStatus.isSelected = true
+                                bottomSheet.postDelayed({
+                                    bottomSheetTooltip.setPeekHeight(
+                                        binding.panelTooltip.layoutHeader.height + binding.panelTooltip.layoutHandle.height
+                                    )
+                                }, 250L)
+                            }
+                            Log.e("TAG", "onStateChanged: demotrack")
+                            if (vehicleLatLng == null) return
+                            // When collapsed, only the header covers the map, so the padding
+                            // shrinks to the header height.
+                            setMapPadding(
+                                0,
+                                0,
+                                0,
+                                binding.panelTooltip.layoutHeader.height
+                            )
+                            if (isMapTouched())
+                                return
+                            moveCamera(vehicleLatLng!!)
+                        }
+                    }
+                }
+
+                override fun onSlide(p0: View, slideOffset: Float) {
+                }
+            })
+            // A peek height of 0 hides the sheet completely while it is collapsed.
+            bottomSheetTooltip.setPeekHeight(0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun onFollowToggleClick(view: View) {
+        if (driverPanelShown) {
+            driverPanelShown = false
+            setMyLocationEnabled(false)
+            // Turning follow off requires lastPosition to be set, otherwise the !! throws.
+            focusOn(lastPosition!!)
+        } else {
+            driverPanelShown = true
+            setMyLocationEnabled(true)
+            checkLocationPermission()
+        }
+    }
+
+    private fun onShowMyLocationClick(view: View) {
+        driverPanelShown = true
+        setMyLocationEnabled(true)
+        checkLocationPermission()
+    }
+
+    private fun onMobileNumberSelected(
+        mobileNumber: Array<String>,
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        val alertDialog = dialog as AlertDialog
+        // A row must be checked before this runs. With none checked, the position is -1 and
+        // indexing the array throws.
+        val selectedMobileNumber = mobileNumber[alertDialog.listView.checkedItemPosition]
+        this@SingleVehicleActivity.dialPhone(selectedMobileNumber)
+        dialog.dismiss()
+    }
+
+    private var isImmobilize = "FALSE"
+    private lateinit var htPrevAngle: Hashtable<Int, Float>
+    private lateinit var htLastLatLng: Hashtable<Int, LatLng>
+    private var isSecurity = "FALSE"
+    private var animationDelay = 0
+    private lateinit var bindingDialog: FilterDialogBinding
+
+    private lateinit var markerHelper: MarkerHelper
+
+    private val vehicleLatLng: LatLng? get() = currentLatLng
+    private lateinit var filterDialog: AlertDialog
+    private lateinit var mapSelectionAdapter: MapTypeAdapter
+
+    //Animation
+
+    //Bottom sheet
+
+    //Time interval for checking temperature/battery
+    private val handlerTime = Handler(Looper.getMainLooper())
+
+    /**
+     * Posted on the main looper, this re-posts itself every 60 seconds on every run, so it keeps
+     * firing until it is removed from handlerTime.
+     */
+    private val updateRunnable = object : Runnable {
+        override fun run() {
+            if (lastLocationTime != 0L) {
+                // Maps lastLocationTime to a sensor refresh interval: 31..60 gives 1 minute,
+                // 101..130 gives 2 minutes, 301..500 gives 3 minutes. Any other value, such as
+                // 61..100 or 0, sends no request on this tick.
+                val intervalMs = when {
+                    lastLocationTime.toInt()  in 31..60 -> 60_000L   // 1 minute
+                    lastLocationTime.toInt()  in 101..130 -> 120_000L // 2 minutes
+                    lastLocationTime.toInt()  in 301..500 -> 180_000L // 3 minutes
+                    else -> null
+                }
+
+                if (intervalMs != null) {
+                    // last sensor update time for this vehicle
+                    val lastUpdate = viewModel.getLastBatteryTempUpdateTime(vehicleType!!)
+                    val currentTime = System.currentTimeMillis()
+
+                    // Check if interval has passed
+                    if (currentTime - lastUpdate >= intervalMs) {
+                        viewModel.postAPINAV(
+                            isLoading = false,
+                            isProgress = false,
+                            this@SingleVehicleActivity,
+                            AppConstants.SENSORS,
+                            getPreuser!!.email,
+                            getPreuser!!.token,
+                            vehicleType!!
+                        )
+                        // Update last timestamp in ViewModel
+                        viewModel.updateLastBatteryTempTime(vehicleType!!)
+                    }
+                }
+            }
+            // Reschedule for next interval
+            handlerTime.postDelayed(this, 60_000L) // run every 60 seconds
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupViews() {
+        intent?.let { intent ->
+            liveItem = intent.getSerializableExtra("openTooltipModel") as LiveTrackingItem
+            vehicleId = liveItem!!.vehicleId.toString()
+            title = liveItem?.vehicleNumber
+            vehicleType = liveItem?.vehicleType
+            // Following and the pending-update flag both start from the same live-details setting.
+            followVehicle = viewModel.isLiveDetailsEnabled()
+            hasPendingUpdate = viewModel.isLiveDetailsEnabled()
+            latitude = liveItem?.lat!!
+            longitude = liveItem?.lon!!
+            // The live details panel opens on entry only when following is on, autoExpandSheet is
+            // true and vehicleType equals "running".
+            if (followVehicle && autoExpandSheet && liveItem?.vehicleType?.lowercase(Locale.ENGLISH)
+                    .equals("running", ignoreCase = true)
+            )
+                binding.liveDetailsPanel.visibility = View.VISIBLE
+
+            setToolbarSubtitle(liveItem?.vehicleNumber.toString())
+        }
+        markerHelper = ViewModelProvider(this).get(MarkerHelper::class.java)
+        imageHelper = VehicleImageHelper(this)
+        htLastLatLng = Hashtable()
+        htPrevAngle = Hashtable()
+        tooltipItems = arrayListOf()
+        routePoints = arrayListOf()
+        setupToolbar(true)
+        observeData()
+        setupBottomSheet()
+        showMapControls(true)
+        filterDialog =
+            AlertDialog.Builder(this, R.style.AlerDialogTheme).create()
+        bindingDialog =
+            FilterDialogBinding.inflate(LayoutInflater.from(this@SingleVehicleActivity))
+        filterDialog.setView(bindingDialog.root)
+        // The dialog can't be closed by back or an outside tap. It closes only through its cancel
+        // and OK buttons, which dismiss it.
+        filterDialog.setCancelable(false)
+        mapSelectionAdapter = MapTypeAdapter()
+
+        //Animation
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right)
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_left)
+
+        mapSelectionAdapter.setOnItemClickListener(
+            { position: Int, data: MapTypeBean.TypesEntity ->
+                changeMapType(data.typeId)
+            })
+
+        // The extra option button is shown only when the package name matches this value.
+        if (viewModel.getAppPackageName().equals("com.taltator.tracknovate.vts", ignoreCase = true)) {
+            binding.bottomSheet.extraOptionButton.visibility = View.VISIBLE
+        }
+        temperatureAdapter = TemperatureAdapter(this)
+        binding.bottomSheet.temperatureList.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.bottomSheet.temperatureList.adapter = temperatureAdapter
+        calendar = KeyboardUtils.getCalendar(this)
+
+        binding.bottomSheet.liveTrackingButton.setOnClickListener(this)
+        binding.bottomSheet.distanceSummaryButton.setOnClickListener(this)
+        binding.bottomSheet.playbackButton.setOnClickListener(this)
+        binding.bottomSheet.travelReportButton.setOnClickListener(this)
+        binding.bottomSheet.historyButton.setOnClickListener(this)
+        binding.bottomSheet.showMapButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.filterButton.setOnClickListener(this)
+        binding.bottomSheet.extraOptionButton.setOnClickListener(this)
+        binding.bottomSheet.historyReportButton.setOnClickListener(this)
+        binding.bottomSheet.refreshTrackButton.setOnClickListener(this)
+        binding.bottomSheet.addressLayout.setOnClickListener(this)
+        binding.bottomSheet.temperatureButton.setOnClickListener(this)
+        binding.bottomSheet.reloadButton.setOnClickListener(this)
+        binding.sheetToggleButton.setOnClickListener(this)
+
+        loadVehicleDetails()
+
+    }
+
+    // show filter dialog
+    private fun showFilterDialog() {
+        bindingDialog.alarmFilterLayout.root.visibility = View.GONE
+        bindingDialog.statusFilterLayout.root.visibility = View.VISIBLE
+
+        // The check boxes are refilled from the stored filter each time, so choices left
+        // unconfirmed earlier are not kept.
+        bindingDialog.statusFilterLayout.alarmCheckBox.isChecked = viewModel.isAlarmFilterOn()
+
+        bindingDialog.statusFilterLayout.ignitionTitle.visibility = View.VISIBLE
+        bindingDialog.statusFilterLayout.ignitionOptions.visibility = View.VISIBLE
+
+        bindingDialog.statusFilterLayout.ignitionOnCheckBox.isChecked = viewModel.isIgnitionOnFilter()
+        bindingDialog.statusFilterLayout.ignitionOffCheckBox.isChecked = viewModel.isIgnitionOffFilter()
+
+        // Tapping anywhere on a row toggles its check box.
+        bindingDialog.statusFilterLayout.alarmRow.setOnClickListener {
+            bindingDialog.statusFilterLayout.alarmCheckBox.isChecked =
+                !bindingDialog.statusFilterLayout.alarmCheckBox.isChecked
+        }
+        bindingDialog.statusFilterLayout.ignitionOnRow.setOnClickListener {
+            bindingDialog.statusFilterLayout.ignitionOnCheckBox.isChecked =
+                !bindingDialog.statusFilterLayout.ignitionOnCheckBox.isChecked
+        }
+        bindingDialog.statusFilterLayout.ignitionOffRow.setOnClickListener {
+            bindingDialog.statusFilterLayout.ignitionOffCheckBox.isChecked =
+                !bindingDialog.statusFilterLayout.ignitionOffCheckBox.isChecked
+        }
+
+        bindingDialog.statusFilterLayout.cancelButton.setOnClickListener(this)
+        bindingDialog.statusFilterLayout.okButton.setOnClickListener(this)
+
+        filterDialog.show()
+    }
+
+    // keeps the marker angle of a vehicle from its last and current position
+    private fun updateTooltipAngle(tooltipItem: TooltipItem) {
+        try {
+            // A reported angle that is not a number counts as 0.
+            var angle = tooltipItem.getANGLE().toFloatOrNull() ?: run { 0.0f }
+            // The first sighting of a vehicle stores both its angle and its position. So whenever
+            // htLastLatLng has an id, htPrevAngle has it too, and the lookup below can rely on it.
+            if (htLastLatLng.containsKey(tooltipItem.getVEHICLE_ID())) {
+                // The arguments go as latitude1, latitude2, longitude1, longitude2, in that order.
+                if (KeyboardUtils.distance(
+                        htLastLatLng[tooltipItem.getVEHICLE_ID()]!!.latitude,
+                        tooltipItem.getLAT(),
+                        htLastLatLng[tooltipItem.getVEHICLE_ID()]!!.longitude,
+                        tooltipItem.getLON()
+                    ) > 0.0
+                ) {
+                    // Once the vehicle has moved, the bearing from the previous to the current
+                    // position replaces the reported angle. Negatives wrap into 0..360, so -90
+                    // becomes 270.
+                    angle = KeyboardUtils.bearing(
+                        htLastLatLng[tooltipItem.getVEHICLE_ID()],
+                        tooltipItem.getPosition()
+                    )
+                    if (angle < 0.0f) {
+                        angle = 360 + angle
+                    }
+                    htPrevAngle[tooltipItem.getVEHICLE_ID()] = angle
+                } else {
+                    // When the vehicle is stationary and reports 0, it keeps the last stored
+                    // heading. A stationary update never overwrites htPrevAngle.
+                    if (angle == 0.0f) {
+                        angle = htPrevAngle[tooltipItem.getVEHICLE_ID()]!!.toFloat()
+                    }
+                    if (angle < 0.0f) {
+                        angle = 360 + angle
+                    }
+                }
+            } else {
+                htPrevAngle[tooltipItem.getVEHICLE_ID()] = angle
+            }
+            // Stored only after the angle is worked out, so the next update is measured against
+            // this position.
+            htLastLatLng[tooltipItem.getVEHICLE_ID()] = tooltipItem.getPosition()
+            tooltipItem.setANGLE(angle.toString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setGoogleReverseGeoCodeLocation(tooltipItem: TooltipItem) {
+        try {
+            GlobalScope.launch {
+                // The address lookup runs on Dispatchers.Default, off the main thread. Only
+                // showAddress runs on Main, where views may be touched.
+                val address = withContext(Dispatchers.Default) {
+                    fetchAddress(this@SingleVehicleActivity, tooltipItem)
+                }
+                withContext(Dispatchers.Main) {
+                    showAddress(this@SingleVehicleActivity, address)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setupMapTypeSheet() {
+        setupToolbar(true)
+        binding.mapTypeSheet.root.visibility = View.VISIBLE
+        val f2 = binding.mapTypeSheet.mapTypeList
+        f2.adapter = mapSelectionAdapter
+        binding.mapTypeSheet.closeButton.setOnClickListener(this)
+        binding.mapTypeSheet.favoriteButton.setOnClickListener(this)
+
+        val list = mapSelectionAdapter.getItems()
+        binding.mapTypeSheet.emptyText.visibility = View.GONE
+        // Selects the first entry whose typeId matches the saved map type. An empty list shows
+        // emptyText instead.
+        if (list.size > 0) {
+            val size = list.size
+            for (i in 0 until size) {
+                if ((list[i] as MapTypeBean.TypesEntity).typeId == viewModel.getMapType()) {
+                    mapSelectionAdapter.setSelectedPosition(i)
+                    break
+                }
+            }
+        } else {
+            binding.mapTypeSheet.emptyText.visibility = View.VISIBLE
+        }
+        mapSelectionAdapter.notifyDataSetChanged()
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        // popBackStack is queued, not run at once. The count read just after it still includes the
+        // entry being popped. A count of 1 means the last fragment is leaving, so the sheet view
+        // is restored instead of finishing.
+        supportFragmentManager?.let {
+            it.popBackStack()
+
+            if (it.backStackEntryCount == 1) {
+                setClickBack()
+                binding.sheetToggleButton.visibility = View.VISIBLE
+                return
+            }
+        }
+        finish()
+    }
+
+    /**
+     * Returns the screen to its base state: the sheet is collapsed, the toolbar restored, and both
+     * filter layouts hidden.
+     */
+    private fun setClickBack() {
+        bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
+        setupToolbar(true)
+        showToolbar(true)
+        bindingDialog.alarmFilterLayout.root.visibility = View.GONE
+        bindingDialog.statusFilterLayout.root.visibility = View.GONE
+    }
+
+    private fun onClickSheet(v: View?) {
+        when (v?.id) {
+            R.id.tvShowMap -> {
+                finish()
+                XPreferences.INSTANCE.removeData(this, "TIME_FILTER")
+            }
+
+            R.id.llAddress -> {
+                val fullAddress = this@SingleVehicleActivity.address
+                if (!fullAddress.isNullOrEmpty()) {
+                    rb.b2.a(this@SingleVehicleActivity, rb.e.RETRO)
+                        .shortCenterToast(fullAddress)
+                }
+            }
+
+            R.id.llBack -> {
+                onBackPressed()
+            }
+
+            R.id.iFilter -> {
+                showFilterDialog()
+            }
+
+            R.id.tvHistory -> {
+                checkPermission()
+            }
+
+            R.id.ivMap -> {
+                setupMapTypeSheet()
+            }
+
+            R.id.llLiveTracking -> {
+                openDialogIntent(this, AppConstants.LIVE_TRACK, "")
+            }
+
+            R.id.llDistanceSummary -> {
+                openDialogIntent(this, AppConstants.DISTANCE_SUMMARY, "")
+            }
+
+            R.id.llPlaybackByName -> {
+                openDialogIntent(this, AppConstants.PLAYBACK_BY_NAME, "")
+            }
+
+            R.id.llTravelReport -> {
+                openDialogIntent(this, AppConstants.TRAVEL_REPPORT, "")
+            }
+
+            R.id.ivClose -> {
+                setupToolbar(true)
+                binding.mapTypeImage.setImageResource(R.drawable.ic_violated)
+                binding.mapTypeSheet.root.visibility = View.GONE
+            }
+
+            R.id.temperature -> {
+                binding.bottomSheet.reloadButton.visibility = View.VISIBLE
+                binding.bottomSheet.temperatureList.visibility = View.VISIBLE
+                getArguments(
+                    this@SingleVehicleActivity, liveItem!!.dEVICE_ID, liveItem!!.vehicleId
+                )
+            }
+
+            // Hides the sensor list and asks for fresh sensor data.
+            R.id.tvReload -> {
+                binding.bottomSheet.reloadButton.visibility = View.GONE
+                binding.bottomSheet.temperatureList.visibility = View.GONE
+                viewModel.postAPINAV(
+                    this@SingleVehicleActivity,
+                    AppConstants.SENSORS,
+                    getPreuser!!.email,
+                    getPreuser!!.token,
+                    vehicleType!!
+                )
+            }
+
+            R.id.tvCloseBS -> {
+                binding.sheetToggleButton.visibility = View.VISIBLE
+                bottomSheetViewModel.setClosed(true)
+            }
+
+            com.taltator.gpstrackindia.R.id.tvHistoryReport -> checkHistoryReport()
+
+            com.taltator.gpstrackindia.R.id.tvRefreshTrack -> {
+                // The label text holds the toggle state. Any change to "More Details" or "Less
+                // Details" must match in both branches.
+                if (binding.bottomSheet.detailsToggleText.getText().toString()
+                        .equals("More Details", ignoreCase = true)
+                ) {
+                    binding.bottomSheet.detailsToggleText.text = "Less Details"
+                    binding.bottomSheet.summaryLayout.visibility = View.GONE
+                    binding.bottomSheet.moreDetailsLayout.visibility = View.VISIBLE
+
+                } else {
+                    binding.bottomSheet.detailsToggleText.text = "More Details"
+                    binding.bottomSheet.summaryLayout.visibility = View.VISIBLE
+                    binding.bottomSheet.moreDetailsLayout.visibility = View.GONE
+                }
+            }
+
+            R.id.tvCloseBSLive -> {
+                binding.liveDetailsPanel.visibility = View.GONE
+            }
+
+            R.id.ivFav -> {
+                mapSelectionAdapter.toggleFavorite()
+            }
+
+            R.id.cancelDialogue -> {
+                filterDialog.dismiss()
+            }
+
+            R.id.okDialogue -> {
+                // If both ignition boxes are checked, "on" wins ("1"). If neither is checked, the
+                // filter is sent as "" and filterIgnition keeps its earlier value.
+                var selectedFilter = ""
+                if (bindingDialog.statusFilterLayout.ignitionOnCheckBox.isChecked) {
+                    filterIgnition = "TRUE"
+                    selectedFilter = "1"
+                } else if (bindingDialog.statusFilterLayout.ignitionOffCheckBox.isChecked) {
+                    filterIgnition = "FALSE"
+                    selectedFilter = "0"
+                }
+                filterAlarm = if (bindingDialog.statusFilterLayout.alarmCheckBox.isChecked) "TRUE" else "FALSE"
+                viewModel.setLiveFilter(filterAlarm, selectedFilter)
+                // A new filter clears the extra stops and any alarm selection before listeners are
+                // told.
+                viewModel.setExtraStops(0)
+                viewModel.setAlarmList(null)
+                viewModel.setSelectedAlarms(null)
+                filterDialog.dismiss();
+                // Limited to this package and sent through LocalBroadcastManager, so only
+                // receivers in this process get it.
+                val intent = Intent(BroadcastAction.LIVE_FILTER).setPackage(this.packageName)
+                LocalBroadcastManager.getInstance(this@SingleVehicleActivity).sendBroadcast(intent)
+            }
+
+            R.id.close_dialog -> {
+                setupToolbar(true)
+                bindingDialog.alarmFilterLayout.root.visibility = View.GONE
+            }
+
+            R.id.ivLogo -> {
+                setupToolbar(true)
+                val intent = Intent(BroadcastAction.ALARM_ID).setPackage(this.packageName)
+                intent.putExtra(
+                    AppConstants.ALARM_ID,
+                    rb.j2.r(
+                        bindingDialog.alarmFilterLayout.alarmNameText.text.toString().replace(" ", "_"),
+                        this@SingleVehicleActivity,
+                        false
+                    )
+                )
+                LocalBroadcastManager.getInstance(this@SingleVehicleActivity).sendBroadcast(intent)
+            }
+        }
+    }
+
+    // dismisses the dialog
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private val calAddTrip: Calendar get() = calendar
+    private lateinit var sdfDisplay: SimpleDateFormat
+    private lateinit var dialogAddTrip: AlertDialog
+
+    private var trackPoints = ArrayList<LatLng>()
+
+    private var overlayObjects = ArrayList<Any>()
+
+    private var endDistance: Double = 0.0
+
+    /**
+     * Reads the map types stored as JSON in prefs. Returns before touching the adapter when the
+     * JSON is missing or lists no types, so the previous selection stays in place.
+     */
+    private fun loadMapTypes() {
+
+        val mapTypeData =
+            Gson().fromJson(getPrefs().mapProvider, MapTypeBean::class.java)
+        val items = ArrayList<MapTypeBean.TypesEntity>()
+        var selectedPosition = 0
+
+        // No map types available
+        if (mapTypeData == null || mapTypeData.types.size <= 0) return
+
+        // Default map type selection
+        if (getPrefs().mapTypePosition == 0) {
+            // A stored value of 0 means nothing has been chosen yet, so the first type is saved
+            // and shown as selected.
+            getPrefs().setMapType(mapTypeData.types[0].typeId)
+            items.addAll(mapTypeData.types)
+        } else {
+
+            // The stored value is compared with typeId, not with a list index. If no type matches,
+            // selectedPosition stays 0 and the pref keeps its old value.
+            mapTypeData.types.forEachIndexed { index, type ->
+                if (type.typeId == getPrefs().mapTypePosition) {
+                    getPrefs().setMapType(type.typeId)
+                    selectedPosition = index
+                }
+                items.add(type)
+            }
+        }
+        // The map type is applied before the adapter is refreshed. The selection is set before the
+        // items, so the new list binds with it already in place.
+        applyMapType()
+        mapSelectionAdapter.setSelectedPosition(selectedPosition)
+        mapSelectionAdapter.setItems(items)
+    }
+
+    /**
+     * marker is typed Any, and its real class depends on the active provider. The cast throws
+     * ClassCastException if the marker was built for another provider. A null marker or any other
+     * provider does nothing.
+     */
+    private fun applyVehicleInfo(ignitionState: String, rotationDegree: String) {
+
+        when (VTSApplication.getInstance().getMapProvider()) {
+
+            MapProvider.MAP_PROVIDER_GOOGLE -> {
+                marker?.let {
+                    (it as Marker).setIcon(
+                        BitmapDescriptorFactory.fromResource(
+                            imageHelper.getVehicleIcon(
+                                rotationDegree,
+                                ignitionState
+                            ))
+                    )
+                }
+            }
+
+            MapProvider.MAP_PROVIDER_OSM -> {
+                marker?.let {
+                    (it as org.osmdroid.views.overlay.Marker).setIcon(
+                        BitmapDrawable(
+                            resources,
+                            BitmapFactory.decodeResource(
+                                resources,
+                                imageHelper.getVehicleIcon(
+                                    rotationDegree,
+                                    ignitionState
+                                ))
+                        )
+                    )
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * The first call only records a position. Each later call adds a polyline from the previous
+     * position to the new one. A null item throws at the !! even on the first call.
+     */
+    fun addRouteSegment(item: TooltipItem?) {
+        lastPosition?.let {
+            overlayObjects.add(createPolyline(it, item!!.position))
+        }
+        lastPosition = item!!.position
+    }
+
+    /**
+     * Segment overlays are removed before the list is cleared, because clearing first would lose
+     * the references needed to remove them. The single track overlay is created once, and after
+     * that it is only updated with all track points.
+     */
+    fun refreshOverlays() {
+        overlayObjects.forEach(::removeOverlay)
+        overlayObjects.clear()
+
+        overlayObject?.let {
+            updatePolyline(getTrackPoints(), it)
+        } ?: run {
+            overlayObject = createMarker(getTrackPoints())
+        }
+    }
+
+    /**
+     * Only the current disposable is handled here; compositeDisposable is left as it is.
+     */
+    fun stopUpdates() {
+        if (disposable != null)
+            disposable!!.dispose()
+    }
+
+    fun showAddTripDialog() {
+
+        val inputFormat: String
+        val timeFormat = getPrefs().timeFormat
+        // Only "12" selects the 12-hour clock; any other value falls back to 24-hour. For example,
+        // 14:30 shows as "02:30 PM" in 12-hour mode and "14:30" otherwise.
+        if (timeFormat == "12") {
+            inputFormat = "hh:mm a"
+            is24Hour = false
+        } else {
+            inputFormat = "HH:mm"
+            is24Hour = true
+        }
+        // Locale.ENGLISH keeps AM/PM and digits the same on every device locale.
+        sdfDisplay = SimpleDateFormat(
+            "$datePattern $inputFormat",
+            Locale.ENGLISH
+        )
+        // Times are shown in the user's chosen time zone, not the device zone.
+        sdfDisplay.timeZone = TimeZone.getTimeZone(UserPreferences.getInstance(this).getTimeZone())
+
+        val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
+        val inflater = LayoutInflater.from(this)
+        @SuppressLint("InflateParams") val view =
+            inflater.inflate(R.layout.dailog_add_trip, null)
+        builder.setView(view)
+        // Back and outside taps cannot close the dialog; only its buttons can.
+        builder.setCancelable(false)
+
+        val tvDateTime = view.findViewById<TextView>(R.id.tv_date_time)
+        edDes = view.findViewById(R.id.ed_description)
+
+        // The !! throws if the drawable cannot be loaded. MULTIPLY with black tints the icon
+        // black.
+        val img = ContextCompat.getDrawable(this, R.drawable.ic_calendar)!!
+        img.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY)
+        tvDateTime.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
+
+        // Pre-fills the description with the last saved information text.
+        edDes.setText(information)
+        tvDateTime.text = sdfDisplay.format(calAddTrip.timeInMillis)
+
+        // Kept in a field so the date-time picker can report the choice. The choice updates both
+        // calAddTrip and the label.
+        dateChangeListener = object : DateChangeListener {
+            override fun onDateChanged(date: Date) {
+                calAddTrip.time = date
+                tvDateTime.text = sdfDisplay.format(date)
+            }
+        }
+
+        tvDateTime.setOnClickListener {
+            showDateTimePicker(it)
+        }
+
+        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.setPositiveButton(getString(R.string.save), null)
+        dialogAddTrip = builder.create()
+        // Dialog buttons exist only once the dialog is shown, so their handlers are bound in the
+        // show listener.
+        dialogAddTrip.setOnShowListener { onAddTripDialogShow(it) }
+        dialogAddTrip.show()
+    }
+
+    override fun getMapContainerId()= R.id.map_container
+
+    override fun getMapDialogContainerId() = R.id.mapDialogContainer
+
+    fun getOverlayObjects() = overlayObjects
+
+    fun getTrackPoints() = trackPoints
+
+    fun getCurrentIndex() = activeTab
+
+    fun isDriverPanelShown() = driverPanelShown
+
+    override fun onClick(v: View) {
+
+        when (v.id) {
+
+            // Needs a network connection and a selected item; with no item the tap does nothing.
+            R.id.linear_ttSetting -> {
+                if (isNetworkAvailable()) {
+                    selectedItem?.let {
+                        startActivity(
+                            Intent(this, ImmobilizeActivity::class.java)
+                                .putExtra("vehicleNumber", it.VEHICLE_NUMBER)
+                                .putExtra("imeiNo", it.IMEINO)
+                                .putExtra("isImmobilize", it.ISIMMOBILIZE)
+                                .putExtra("isSecurity", it.ISSECURITY)
+                                .putExtra("vehicleId", vehicleId)
+                        )
+                    }
+                } else {
+                    showNoInternetDialog()
+                }
+            }
+
+            R.id.panelDriver->{
+
+                // The package name is compared ignoring case. For this one package, driver details
+                // open inline instead of in DriverActivity.
+                if(packageName.equals("com.taltator.rychletracking.vts",true)){
+
+                    getBinding().layoutTooltip.layoutDriverDetail.visibility = View.VISIBLE
+                    getBinding().layoutTooltip.layoutTooltipDetail.visibility = View.GONE
+                    if(selectedItem != null) bindTooltip(selectedItem!!)
+                } else {
+                    when {
+                        // "NONUMBER", matched ignoring case, marks a missing driver number.
+                        driverNo.equals("NONUMBER", true) && driverNo2.equals("NONUMBER", true) -> {
+                            showMessage(getString(R.string.driver_number_not_available))
+                        }
+                        else -> {
+                            if(selectedItem != null) {
+                                startActivity(
+                                    Intent(this, DriverActivity::class.java)
+                                        .putExtra("DRIVER_INFO", selectedItem!!)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            R.id.panelDriverDetail -> {
+
+                when {
+                    driverNo.equals("NONUMBER",true) && driverNo2.equals("NONUMBER",true) ->{
+
+                        showMessage(getString(R.string.driver_number_not_available))
+                    }
+
+                    // When both numbers exist, the user picks one, with the first preselected. The
+                    // else branch covers the case where exactly one number is present.
+                    !driverNo.equals("NONUMBER",true) && !driverNo2.equals("NONUMBER",true)->{
+
+                        val mobileNumbers = arrayOf(driverNo,driverNo2)
+
+                        AlertDialog.Builder(this, R.style.SingleChoiceDialog)
+                            .setSingleChoiceItems(mobileNumbers, 0, null)
+                            .setPositiveButton(R.string.call) {
+                                    di, i ->
+                                onMobileNumberSelected(mobileNumbers,di,i)
+                            }
+                            .setNegativeButton(R.string.cancel){
+                                    di, i -> dismissDialog(di,i)
+                            }.show()
+                    }
+
+                    else->{
+                        dialPhone(
+                            when {
+                                !driverNo.equals("NONUMBER", true) -> driverNo
+                                !driverNo2.equals("NONUMBER", true) -> driverNo2
+                                else -> ""
+                            }
+                        )
+                    }
+                }
+            }
+
+            R.id.panelLocation->{
+
+                // Every state other than collapsed, including hidden or dragging, leads to
+                // collapsing.
+                if(bottomSheetTooltip.state == BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetTooltip.state = BottomSheetBehavior.STATE_EXPANDED
+                else
+                    bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+
+            R.id.panelStoppage->{
+
+                // Also needs the right "1217" in the user's rights. Unlike other panels, it stays
+                // silent when offline or when the right is missing.
+                if (isNetworkAvailable() && AppSettings.getRights().contains("1217")) {
+                    val intent = Intent(this, RoutInfoReportsActivity::class.java).putExtra("ScreenName","stoppageSummary")
+                        .putExtra("vehicleId",vehicleId)
+                    startActivity(intent)
+                }
+            }
+
+            R.id.tv_driver_no_1 ->{
+                // ACTION_DIAL only fills in the dialer; it places no call and needs no call
+                // permission.
+                startActivity(Intent(Intent.ACTION_DIAL).apply {
+                    data = Uri.parse("tel:${driverNo}")
+                })
+            }
+
+            R.id.tv_driver_no_2 ->{
+                startActivity(Intent(Intent.ACTION_DIAL).apply {
+                    data = Uri.parse("tel:${driverNo2}")
+                })
+            }
+
+            R.id.iv_close_driver->{
+                getBinding().layoutTooltip.layoutDriverDetail.visibility = View.GONE
+                getBinding().layoutTooltip.layoutTooltipDetail.visibility = View.VISIBLE
+                // Throws if no item is selected.
+                bindTooltip(selectedItem!!)
+                updateBottomSheet(true)
+            }
+
+            R.id.panel_alert->{
+
+                selectedItem?.let{
+
+                    // ALERT is compared as a string; any value other than "0" opens the report. A
+                    // null vehicleId throws there.
+                    if (it.ALERT == "0") {
+                        Toast.makeText(
+                            this,
+                            getString(R.string.no_alert_is_available),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    } else {
+                        Intent(this, AlertReport::class.java).also {
+                            intent->
+                            intent.putExtra("vehicleId", vehicleId!!)
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+
+            R.id.panel_play_back->{
+
+                // vehicleId!!.toInt() throws if vehicleId is null or not numeric.
+                if(selectedItem != null) {
+                    startActivity(
+                        Intent(this, PlaybackActivity::class.java).putExtra("vehicletype", selectedItem!!.VEHICLETYPE)
+                            .putExtra(" ", selectedItem!!.SPEEDUNIT)
+                            .putExtra("vehicleId", vehicleId!!.toInt()))
+                }
+            }
+
+            R.id.btn_google_map->{
+
+                // A URL with no handler, or an empty one, is only logged, so the screen stays
+                // open.
+                try{
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleMapUrl)))
+                } catch(e: Exception){
+                    e.printStackTrace()
+                }
+            }
+
+            R.id.btn_google_map_route->{
+
+                try{
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(directionsUrl)))
+                } catch(e: Exception){
+                    e.printStackTrace()
+                }
+            }
+
+            R.id.btnMapType->setupMapTypeSheet()
+
+            R.id.btnApplyMapType->{
+
+                // The map type changes only when the adapter has a selection; the sheet closes
+                // either way.
+                val selectedTypes: MapTypeBean.TypesEntity? = mapSelectionAdapter.getSelectedType()
+                if (selectedTypes != null) {
+                    getPrefs().setMapType(selectedTypes.typeId)
+                    applyMapType()
+                }
+                getBinding().layoutMapType.root.visibility = View.GONE
+            }
+
+            R.id.btnCancelMapType->getBinding().layoutMapType.root.visibility = View.GONE
+            R.id.panel_share->{
+
+                // Share mode is reset before the share screen opens.
+                AppSettings.setShareMode(false)
+                startActivity(
+                    Intent(this, ShareLocationActivity::class.java).putExtra(
+                        "location",
+                        selectedItem?.LOCATION
+                    )
+                        .putExtra("vehicleId", vehicleId).putExtra("vehicleNumber",title)
+                )
+            }
+
+            R.id.btnApplySetting->{
+                // Settings are sent only when online. The dialog is dismissed in both cases.
+                if(isNetworkAvailable()) {
+                    val switches = bindingDialog.layoutSettings
+                    updateGeofenceTooltip(switches.switchGeofence.isChecked)
+                    updateTooltipSettings(switches.switchTooltipPrimary.isChecked, switches.switchTooltipSecondary.isChecked)
+                } else{
+                    showNoInternetDialog()
+                }
+                filterDialog.dismiss()
+            }
+            R.id.btnCancelSetting->filterDialog.dismiss()
+            R.id.iv_add_trip -> fetchTracknovateTrip()
+            else -> onClickSheet(v)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // Created before setupViews and the init calls so that they can add to it.
+        compositeDisposable = CompositeDisposable()
+
+        // Assigned before setup, so code run from setupViews, initData or initListeners that reads
+        // instance gets this activity.
+        instance = this
+        setupViews()
+        initData()
+        initListeners()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_single_vehicle_screen, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        // Cleared before clearTrackingData, so work that checks isActive sees the screen as
+        // inactive during teardown.
+        isActive = false
+        clearTrackingData()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The item is still passed to super, and super's result is returned.
+        if (item.itemId == R.id.menu_setting)
+            showFilterDialog()
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        // The saved map type is applied again on every resume.
+        applyMapType()
+    }
+
+    /**
+     * These defaults stay until a tooltip carrying driver info overwrites them.
+     */
+    override fun onInitContent() {
+        isActive = true
+        observeTimer()
+        loadSavedGeofences()
+        addOnLoadedListener {
+            updateBottomSheet(false)
+            if ("com.taltator.gpstrackindia".contains("sigvts") && binding!!.tooltipLayout
+                    .defaultView.visibility == View.VISIBLE
+            ) {
+                binding!!.tooltipLayout.alternateView.visibility = View.VISIBLE
+                binding!!.tooltipLayout.defaultView.visibility = View.GONE
+            }
+
+            // The map is marked ready only when both a tooltip and a position already exist.
+            // Otherwise it waits for later data.
+            if (getTooltipItem() != null && getCurrentLatLng() != null) {
+                refreshInfo()
+                setMapReady(true)
+            }
+        }
+        driverPanelShown = false
+        setLoadingVisible(false)
+        binding!!.startFollowButton.setOnClickListener { onShowMyLocationClick(it) }
+        binding!!.toggleFollowButton.setOnClickListener { onFollowToggleClick(it) }
+        setOnMapClickListener { latLng ->
+            setPrevPosition(latLng)
+            if (getPlaybackActive()) {
+                val marker = getMarker()
+                if (marker != null) {
+                    val loc = getCurrentPosition3()
+                    if (loc != null) {
+                        // The reverse geocode runs on the IO dispatcher so the lookup does not
+                        // block the UI thread.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            reverseGeocode(marker, loc)
+                        }
+                    }
+                }
+            }
+        }
+        setOnMapLongClickListener { latLng ->
+            setMapReady(false)
+            updateBottomSheet(false)
+            if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_OSM) {
+                // The cast is only valid under the OSM provider, where the marker is an osmdroid
+                // Marker.
+                if ((getMarker() as OsmMarker).isInfoWindowOpen) {
+                    (getMarker() as OsmMarker).closeInfoWindow()
+                }
+            }
+        }
+        loadMapTypes()
+    }
+
+    fun showTooltip(tooltipItem: TooltipItem) {
+        try {
+            if (AppSettings.getUserRights().contains("1611") && tooltipItem.getTEMPERATURE_DATA() != null) {
+                val list = ArrayList<TemperatureItems>()
+                // An empty list leaves the temperature layout's visibility and the adapter's items
+                // unchanged.
+                if (tooltipItem.getTEMPERATURE_DATA().size > 0) {
+                    binding!!.tooltipLayout.temperatureLayout.visibility = View.VISIBLE
+                    for (k in 0 until tooltipItem.getTEMPERATURE_DATA().size) {
+                        val temperature: String = tooltipItem.getTEMPERATURE_DATA().get(k).TEMPERATURE
+                        val prob: String = tooltipItem.getTEMPERATURE_DATA().get(k).TEMPERATURE_PORT
+                        val unit: String = tooltipItem.getTEMPERATURE_DATA()[k].UNIT
+                        val battery: String = tooltipItem.getTEMPERATURE_DATA().get(k).battery
+                        val battery_port: String =
+                            tooltipItem.getTEMPERATURE_DATA().get(k).batteryPort
+                        // The same tooltip-level value is copied into every temperature row.
+                        val bleVoltage: String = tooltipItem.bleVoltage
+                        list.add(
+                            TemperatureItems(
+                                temperature, prob, unit, battery, battery_port, bleVoltage
+                            )
+                        )
+                    }
+                    temperatureAdapter.setItems(list)
+                }
+            } else {
+                binding!!.tooltipLayout.temperatureLayout.visibility = View.GONE
+            }
+            binding!!.tooltipLayout.speedLayout.visibility = if (tooltipItem.isSpeed()) View.VISIBLE else View.GONE
+            binding!!.tooltipLayout.portLayout.visibility = tooltipItem.getAllPortCheck()
+            // For this package the fuel, distance, duration and odometer layouts are never
+            // touched, so they keep their inflated visibility.
+            if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
+                binding!!.tooltipLayout.fuelLayout.visibility =
+                    if (tooltipItem.FUELPORT != null) View.VISIBLE else View.GONE
+            }
+            binding!!.tooltipLayout.travelDurationLayout.visibility = if (tooltipItem.TRAVELDURATION != null) View.VISIBLE else View.GONE
+            if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
+                binding!!.tooltipLayout.lastRunningDistanceLayout.visibility =
+                    if (tooltipItem.LASTRUNNINGDISTANCE != null) View.VISIBLE else View.GONE
+                binding!!.tooltipLayout.lastRunningDurationLayout.visibility =
+                    if (tooltipItem.LASTRUNNINGDURATION != null) View.VISIBLE else View.GONE
+                binding!!.tooltipLayout.lastParkDurationLayout.visibility =
+                    if (tooltipItem.LASTPARKDURATION != null) View.VISIBLE else View.GONE
+            }
+            if (tooltipItem.getDRIVER_INFO() != null) {
+                if (tooltipItem.getDRIVER_INFO()?.size!! > 0) {
+                    try {
+                        // Each entry overwrites the previous one, so the fields end up holding the
+                        // last driver's values. An exception partway through leaves a mix of
+                        // drivers.
+                        for (j in 0 until tooltipItem.getDRIVER_INFO()!!.size) {
+                            address = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NAME()
+                            driverNo = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NO()
+                            driverNo2 = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NO2()
+                            driverImage = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVERIMG()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    // "NODATA" stands for "no driver" whether the list is null or empty.
+                    address = "NODATA"
+                }
+            } else {
+                address = "NODATA"
+            }
+            updateReceivedTime(tooltipItem.getDATA_RECEIVED_TIME())
+            binding!!.tooltipLayout.alertLayout.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
+            binding!!.tooltipLayout.alertView.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
+            binding!!.tooltipLayout.travelDistanceLayout.visibility =
+                if (tooltipItem.TRAVELDISTANCE != null) View.VISIBLE else View.GONE
+            if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
+                binding!!.tooltipLayout.odometerLayout.visibility =
+                    if (tooltipItem.ODOMETER != null) View.VISIBLE else View.GONE
+            }
+            binding!!.tooltipLayout.stopDurationLayout.visibility =
+                if (tooltipItem.STOPDURATION != null) View.VISIBLE else View.GONE
+            updateControlState(tooltipItem)
+            // Both strings are rebuilt on every tooltip so they follow the latest position. daddr
+            // asks for directions to the point, and q=loc drops a pin on it.
+            directionsUrl = "http://maps.google.com/maps?daddr=" + tooltipItem.getLAT() + "," + tooltipItem.getLON()
+            googleMapUrl = "http://maps.google.com/maps?q=loc:" + tooltipItem.getLAT() + "," + tooltipItem.getLON()
+            val iBattery = tooltipItem.getINTERNALBATTERYPERCENTAGE()
+            val iVolt = tooltipItem.getINTERNALBATTERYVOLTAGE()
+
+            binding!!.tooltipLayout.batteryPercentText.text = "$iBattery%"
+            binding!!.tooltipLayout.batteryVoltageText.text = convertNA(iVolt)
+            binding!!.tooltipLayout.externalPowerText.text = tooltipItem.getSensorData().getExternalPower()
+
+            binding!!.tooltipLayout.compactBatteryPercentText.text = "$iBattery%"
+            binding!!.tooltipLayout.compactBatteryVoltageText.text = convertNA(iVolt)
+            // Only the value part of the external power reading is shown here
+            binding!!.tooltipLayout.compactExternalPowerText.text = if (tooltipItem.getSensorData().getExternalPower().length > 0) convertNA(
+                tooltipItem.getSensorData().getExternalPower().split(" ")[0]
+            ) else tooltipItem.getSensorData().getExternalPower()
+            // An "NA" value hides its text here. Otherwise "NA%" would be displayed for the
+            // percentage.
+            if (!sessionManager.getAppPackage().equals("com.taltator.routeinfotechtrackingsolution.vts",
+					ignoreCase = true
+                )
+            ) {
+                binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding!!.tooltipLayout.batteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+
+                binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+
+                binding!!.tooltipLayout.compactExternalPowerText.setVisibility(
+                    if (tooltipItem.getSensorData().getExternalPower()
+                            .equals("NA", ignoreCase = true)
+                    ) View.GONE else View.VISIBLE
+                )
+            }
+            // These run after the NA checks above and override them, so the session preferences
+            // alone decide the final visibility of the percent and voltage texts.
+            binding!!.tooltipLayout.batteryPercentText.setVisibility(if (sessionManager.isShowBatteryPercentage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.externalPowerText.setVisibility(
+                if (tooltipItem.getSensorData()
+                        .getExternalPower().length > 0 && tooltipItem.getSensorData()
+                        .getExternalPower() != "NA"
+                ) View.VISIBLE else View.GONE
+            )
+
+            binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (sessionManager.isShowBatteryPercentage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+            // The compact external power text follows the battery voltage preference, not an
+            // external power preference.
+            binding!!.tooltipLayout.compactExternalPowerText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+
+            // This must run after every visibility above is final, because it reads the three
+            // full-size texts. True means all three are hidden.
+            updateLayoutVisibility(
+                binding!!.tooltipLayout.batteryPercentText.getVisibility() == View.GONE && binding!!.tooltipLayout.batteryVoltageText.getVisibility() == View.GONE && binding!!.tooltipLayout.externalPowerText.getVisibility() == View.GONE
+            )
+
+            bindTooltip(tooltipItem)
+            // The bottom sheet is opened only for the first tooltip this activity shows. Later
+            // tooltips leave it as the user set it.
+            if (firstLoad) {
+                updateBottomSheet(true)
+                firstLoad = false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setActiveTab(pActiveTab: Int) {
+        activeTab = pActiveTab
+    }
+
+    fun setTracking(pTracking: Boolean) {
+        driverPanelShown = pTracking
     }
 
     companion object {
