@@ -26,6 +26,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -50,6 +51,7 @@ abstract class ReportFragment<T, VB : ViewBinding>(
     private val vehicles = ArrayList<VehicleItem>()
     private var vehicleId: String? = null
     private lateinit var range: DateRangeSelectView
+    private var loading: Job? = null
 
     protected abstract val titleId: Int
 
@@ -142,7 +144,9 @@ abstract class ReportFragment<T, VB : ViewBinding>(
         if (needsVehicle && vehicleId == null) return
         val api = getApiService()
         val noData = requireView().findViewById<TextView>(R.id.tvNoData)
-        scope.launch {
+        // The answer for an earlier range or vehicle is no longer wanted.
+        loading?.cancel()
+        loading = scope.launch {
             try {
                 val response = request(api, range.fromDate, range.toDate, vehicleId)
                 val items = response.data ?: ArrayList()
