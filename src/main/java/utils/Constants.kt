@@ -62,7 +62,8 @@ object Constants {
         "1611" to temperatureRPT,
         "1207" to digitalPortSummaryRPT,
         "1208" to geoFenceSumRpt,
-        "1209" to GPR_WorkSummaryReport
+        "1209" to GPR_WorkSummaryReport,
+        "1210" to supportTicketListsRPT
     )
 
     /** Vehicle numbers picked for the report screens. */

@@ -11,6 +11,9 @@ object AppSettings {
     /** The tag MainActivity.showScreen opens the vehicle status list under. */
     fun getStatusListScreen(): String = Constants.user_vehicleStatus
 
+    /** Intent extra (true) of the support screen: open the support portal's sign-in page instead of the support page. */
+    fun getSupportPortalExtraKey(): String = "supportPortal"
+
     /** The rights the server granted the logged-in user (e.g. "1449": fuel). */
     fun getFeatures(): List<String> = AppPreferences.getInstance(VTSApplication.getInstance()).userRights
 }

@@ -1495,6 +1495,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     launchActivity(AlertReport::class.java)
                     return
                 }
+                Constants.supportTicketListsRPT -> {
+                    launchActivity(SupportContactActivity::class.java)
+                    return
+                }
                 Constants.rfidReportRPT -> {
                     fragment = RfidReportFragment()
                 }
@@ -1547,7 +1551,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 Constants.GPR_WorkSummaryReport -> {
                     fragment = WorkHourSummaryFragment()
                 }
-                // A tag with no screen of its own (support tickets, system log) opens nothing.
+                // A tag with no screen of its own (the system log) opens nothing.
                 else -> return
             }
 

@@ -112,7 +112,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                 }
 
                 if (pageLoaded && !externalLinkOpened) {
-                    showLoading(false);
+                    showProgress(false);
                     getBinding().progressBar.setVisibility(View.GONE);
                 } else {
                     externalLinkOpened = false;
@@ -194,7 +194,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
             onBackPressed();
         });
 
-        showLoading(true);
+        showProgress(true);
         getBinding().progressBar.setVisibility(View.VISIBLE);
 
         if (Build.VERSION.SDK_INT >= 21) {
@@ -208,7 +208,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
         if (getIntent() != null) {
             // The extra, false by default, selects the portal sign-in page. Otherwise the default
             // support address is used.
-            boolean booleanExtra = getIntent().getBooleanExtra(AppSettings.Companion.getSupportPortalExtraKey(), false);
+            boolean booleanExtra = getIntent().getBooleanExtra(AppSettings.INSTANCE.getSupportPortalExtraKey(), false);
             String str = "https://support.vendor.example";
             this.supportUrl = booleanExtra ? "https://desk.zoho.in/portal/exampledesk/signin" : str;
         }

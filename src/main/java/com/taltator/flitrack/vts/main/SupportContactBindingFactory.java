@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import app.binding.ActivitySupportContactBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ActivitySupportContactBinding.inflate, handed to BaseActivity so it can
  * inflate the support layout.
  */
-final class SupportContactBindingFactory extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySupportContactBinding> {
+final class SupportContactBindingFactory extends Lambda<ActivitySupportContactBinding> implements Function1<LayoutInflater, ActivitySupportContactBinding> {
 
     /**
      * A single shared instance. It holds no state, so one object serves every activity.
@@ -20,7 +20,7 @@ final class SupportContactBindingFactory extends FunctionReferenceImpl implement
     public static final SupportContactBindingFactory instance = new SupportContactBindingFactory();
 
     SupportContactBindingFactory() {
-        super(1, ActivitySupportContactBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivitySupportContactBinding;", 0);
+        super(1);
     }
 
     @Override

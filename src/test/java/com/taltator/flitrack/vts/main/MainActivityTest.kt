@@ -185,7 +185,7 @@ class MainActivityTest {
                 "Temperature Report" to "TemperatureReportFragment", "Digital Port Summary" to "DigitalPortSummaryFragment",
                 "Geofence Trip Summary" to "GeofenceTripSummaryFragment", "Work Hour Summary" to "WorkHourSummaryFragment",
                 "Distance Summary" to "DistanceSummary", "Announcement" to "AnnouncementFragment",
-                "Vehicle Expiry" to "VehicleExpiryFragment", "Settings" to "SettingActivity"
+                "Vehicle Expiry" to "VehicleExpiryFragment", "Settings" to "SettingActivity", "Support" to "SupportContactActivity"
             ),
             opened
         )
@@ -197,7 +197,7 @@ class MainActivityTest {
         val dashboard = activity.screen()
         activity.showScreen(Constants.machineSummaryRPT, null, false)
         assertEquals(MachineSummary::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.showScreen(Constants.supportTicketListsRPT, null, false)
+        activity.showScreen(Constants.systemLogRPT, null, false)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(dashboard === activity.screen())
