@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.taltator.gpstrackindia.R;
+
+/**
+ * Holds the alarm filter of the filter dialog (R.layout.lay_alarm_filter).
+ */
+public final class LayAlarmFilterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView alarmNameText;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final ImageView logoButton;
+
+  private LayAlarmFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView alarmNameText, @NonNull ImageView closeButton, @NonNull ImageView logoButton) {
+    this.rootView = rootView;
+    this.alarmNameText = alarmNameText;
+    this.closeButton = closeButton;
+    this.logoButton = logoButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayAlarmFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayAlarmFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lay_alarm_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayAlarmFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.alarmNameText;
+      TextView alarmNameText = ViewBindings.findChildViewById(rootView, id);
+      if (alarmNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.close_dialog;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      ImageView logoButton = ViewBindings.findChildViewById(rootView, id);
+      if (logoButton == null) {
+        break missingId;
+      }
+
+      return new LayAlarmFilterBinding((LinearLayout) rootView, alarmNameText, closeButton, logoButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
