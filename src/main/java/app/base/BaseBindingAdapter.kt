@@ -28,6 +28,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         notifyDataSetChanged()
     }
 
+    /** The models of the rows, in order. */
+    fun getItems(): List<T> = items
+
     abstract fun bind(binding: VB, model: T, position: Int)
 
     /** Binds the row at the position again, e.g. once its model has changed. */

@@ -5,6 +5,7 @@ data class MapTypeBean(
     var types: ArrayList<TypesEntity> = ArrayList()
 ) {
     data class TypesEntity(
-        var typeId: Int = 0
+        var typeId: Int = 0,
+        var name: String = ""
     )
 }
