@@ -66,6 +66,19 @@ object Constants {
         "1210" to supportTicketListsRPT
     )
 
+    /** What the single-vehicle screen's shortcuts and sensor requests open or ask for. */
+    const val LIVE_TRACK = "LIVE_TRACK"
+    const val DISTANCE_SUMMARY = "DISTANCE_SUMMARY"
+    const val PLAYBACK_BY_NAME = "PLAYBACK_BY_NAME"
+    const val TRAVEL_REPPORT = "TRAVEL_REPORT"
+    const val SENSORS = "SENSORS"
+
+    /** Local broadcast of the live filter the single-vehicle screen sets. */
+    const val LIVE_FILTER = "com.taltator.gpstrackindia.LIVE_FILTER"
+
+    /** Local broadcast of a picked alarm, and its extra: the alarm's id. */
+    const val ALARM_ID = "alarmId"
+
     /** Vehicle numbers picked for the report screens. */
     var arrSelVehicleNo: ArrayList<String> = ArrayList()
 }

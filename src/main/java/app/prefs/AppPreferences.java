@@ -50,6 +50,17 @@ public class AppPreferences {
     private static final String BATTERY_PERCENTAGE = "battery_percentage";
     private static final String BATTERY_VOLTAGE = "battery_voltage";
     private static final String SHOW_MARKER_LABEL = "show_marker_label";
+    private static final String GEOFENCE = "geofence";
+    private static final String PARKING_OBJECT_IDS = "parking_object_ids";
+    private static final String RESTRICT_INACTIVE_VEHICLES = "restrict_inactive_vehicles";
+    private static final String OVER_SPEED = "over_speed";
+    private static final String MAP_PROVIDER = "map_provider";
+    private static final String MAP_TYPE = "map_type";
+    private static final String TIME_ZONE = "time_zone";
+
+    /** The map types of the OSM map (MapTypeBean as JSON), until the server names others. */
+    private static final String DEFAULT_MAP_TYPES =
+            "{\"types\":[{\"typeId\":1,\"name\":\"Standard\"},{\"typeId\":2,\"name\":\"Topographic\"}]}";
     private static final String DATE_FORMAT = "date_format";
     private static final String TIME_FORMAT = "time_format";
 
@@ -346,6 +357,60 @@ public class AppPreferences {
 
     public void setTimeFormat(String pattern) {
         put(TIME_FORMAT, pattern);
+    }
+
+    // The single-vehicle screen
+
+    /** Whether the geofences are drawn on the map. */
+    public boolean getGeofence() {
+        return preferences.getBoolean(GEOFENCE, true);
+    }
+
+    public void setGeofence(boolean show) {
+        preferences.edit().putBoolean(GEOFENCE, show).apply();
+    }
+
+    /** The ids of the vehicles parked (by the parking command), stored comma separated. */
+    public List<String> getParkingObjectIds() {
+        return new ArrayList<>(Arrays.asList(string(PARKING_OBJECT_IDS, "").split(",")));
+    }
+
+    /** Whether the account keeps inactive vehicles from being commanded. */
+    public boolean isRestrictInactiveVehicles() {
+        return preferences.getBoolean(RESTRICT_INACTIVE_VEHICLES, false);
+    }
+
+    /** The speed (km/h) above which a vehicle is over speed. */
+    public int getOverSpeed() {
+        return preferences.getInt(OVER_SPEED, 80);
+    }
+
+    public void setOverSpeed(int speed) {
+        preferences.edit().putInt(OVER_SPEED, speed).apply();
+    }
+
+    /** The map types to pick from, as MapTypeBean JSON. */
+    public String getMapProvider() {
+        return string(MAP_PROVIDER, DEFAULT_MAP_TYPES);
+    }
+
+    /** The typeId of the picked map type; 0 until one is picked. */
+    public int getMapTypePosition() {
+        return preferences.getInt(MAP_TYPE, 0);
+    }
+
+    public void setMapType(int typeId) {
+        preferences.edit().putInt(MAP_TYPE, typeId).apply();
+    }
+
+    /** The time zone the user's times are shown in; the device's until one is set. */
+    public String getTimeZone() {
+        return string(TIME_ZONE, java.util.TimeZone.getDefault().getID());
+    }
+
+    /** Forgets a stored value (e.g. a screen's filter). */
+    public void removeData(String key) {
+        preferences.edit().remove(key).apply();
     }
 
     /** Ends the session (logout): everything but the activation and the device id goes. */

@@ -1,6 +1,13 @@
 package app.prefs
 
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -34,6 +41,42 @@ class KeyboardUtils(val context: Context) {
             val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
+
+        /** The server's date and time form, e.g. "15-12-2026 10:42:10". */
+        private const val SERVER_DATE_TIME = "dd-MM-yyyy HH:mm:ss"
+
+        /** Steps a vehicle's marker takes between two positions. */
+        private const val STEPS = 10
+
+        /** A server date and time ([value]) in [pattern]. */
+        fun getFormattedDate(pattern: String, value: String): String = convertDateFormat(SERVER_DATE_TIME, value, pattern)
+
+        /** [value], read with [oldPattern], written with [newPattern]. */
+        fun convertDateFormat(oldPattern: String, value: String, newPattern: String): String =
+            SimpleDateFormat(newPattern, Locale.ENGLISH).format(SimpleDateFormat(oldPattern, Locale.ENGLISH).parse(value)!!)
+
+        /** People and personal trackers are drawn upright, whatever their heading. */
+        fun isNonRotatingType(vehicleType: String?): Boolean = vehicleType in listOf("Male", "Female", "Personal Tracker")
+
+        /** The points a marker passes from [from] to [to], [to] included, in equal steps. */
+        fun getIntermediatePoints(from: LatLng?, to: LatLng?): ArrayList<LatLng> {
+            val points = ArrayList<LatLng>()
+            if (from == null || to == null) return points
+            for (step in 1..STEPS) points.add(SphericalUtil.interpolate(from, to, step.toDouble() / STEPS))
+            return points
+        }
+
+        fun getCurrentCalendar(context: Context): Calendar = Calendar.getInstance()
+
+        fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+            permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+        /** Kilometres between two positions. */
+        fun distance(lat1: Double, lat2: Double, lon1: Double, lon2: Double): Double =
+            SphericalUtil.computeDistanceBetween(LatLng(lat1, lon1), LatLng(lat2, lon2)) / 1000
+
+        /** The heading from [from] to [to], in degrees from north (-180 to 180). */
+        fun bearing(from: LatLng?, to: LatLng?): Float = SphericalUtil.computeHeading(from, to).toFloat()
 
         /** A message shown at the bottom of the screen that holds [view]. */
         fun showMessage(view: View, message: String) {

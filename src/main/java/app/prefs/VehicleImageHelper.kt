@@ -22,6 +22,16 @@ class VehicleImageHelper(private val context: Context) {
         imageView.setColorFilter(ContextCompat.getColor(context, color))
     }
 
+    /** The map marker of a vehicle in [vehicleStatus] (the same for every [vehicleType]). */
+    @DrawableRes
+    fun getVehicleIcon(vehicleType: String?, vehicleStatus: String?): Int = when (vehicleStatus?.lowercase(Locale.ENGLISH)) {
+        "running" -> R.drawable.marker_running
+        "idle" -> R.drawable.marker_idle
+        "stop" -> R.drawable.marker_stop
+        "inactive" -> R.drawable.marker_inactive
+        else -> R.drawable.marker_nodata
+    }
+
     /** The battery icon for a battery reading; else the port's icon for "ON" or for any other state. */
     @DrawableRes
     fun getIconFor(key: String, value: String): Int = when {

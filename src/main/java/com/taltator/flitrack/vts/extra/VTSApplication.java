@@ -2,6 +2,8 @@ package com.taltator.flitrack.vts.extra;
 
 import android.app.Application;
 
+import utils.MapProvider;
+
 /**
  * The application object the manifest names. It is reachable statically for the code that has no
  * context of its own (app.prefs.AppSettings).
@@ -11,6 +13,11 @@ public class VTSApplication extends Application {
 
     public static VTSApplication getInstance() {
         return instance;
+    }
+
+    /** The map library the maps are drawn with: OpenStreetMap (osmdroid), which needs no key. */
+    public int getMapProvider() {
+        return MapProvider.MAP_PROVIDER_OSM;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.flitrack.vts.models.TooltipItem
 import com.taltator.gpstrackindia.R
-import common.TooltipRowView
+import app.base.PortItemView
 import app.ui.styles.ServerConfig
 import app.binding.SingleVehicleBinding
 import dialog.SettingDialog
@@ -41,7 +41,6 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import helper.TrackingHelper
 import android.util.Log
 import io.reactivex.Observable
 import com.google.maps.android.SphericalUtil
@@ -68,12 +67,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import api.ApiResponse
-import callback.ApiCallback
-import geo.GeoMath
-import mainthread.MainThreadSchedulerProvider
+import api.ApiCallback
+import schedulers.MainThreadSchedulerProvider
 import schedulers.IoSchedulerProvider
-import session.SessionManager
-import utils.Utils
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -105,13 +101,13 @@ import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.reports.AlertReport
 import com.tbruyelle.rxpermissions2.Permission
+import utils.Constants
 import utils.MapProvider
-import utils.UserPreferences
 import java.util.TimeZone
 import com.taltator.flitrack.vts.models.TemperatureItems
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.views.overlay.Marker as OsmMarker
-import util.convertNA
+import app.utils.VoltageFormatter
 
 /**
  * Screen for one tracked vehicle. Most tooltip binding runs inside try blocks that print and
@@ -212,7 +208,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         try {
             // The extra feature panel stays only when the subscriber id contains "1212". If the
             // lookup throws, the panel keeps its current visibility.
-            if (!AppSettings.instance.getSubscriteUserId().contains("1212")) {
+            if (!AppSettings.getFeatures().contains("1212")) {
                 binding.panelTooltip.panelExtraFeature
                 .visibility = View.GONE
             }
@@ -240,7 +236,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
 
             // Inactive vehicles get no control when the account restricts them
-            if (session.restrictInactiveVehicles && item.getVEHICLESTATUS().equals("INACTIVE", ignoreCase = true)
+            if (prefs.isRestrictInactiveVehicles && item.getVEHICLESTATUS().equals("INACTIVE", ignoreCase = true)
             ) {
                 binding.panelTooltip.btnImmobilize
                     .isEnabled = false
@@ -257,9 +253,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private fun updateTooltipSettings(batteryPercentage: Boolean, batteryVoltage: Boolean) {
         showProgress(true) // Show loading
 
-        apiService.setTooltip(
+        apiService.saveBatteryTooltipSetting(
             "setTooltip",
-            session.userId,
+            prefs.userId,
             batteryPercentage,
             batteryVoltage
         )
@@ -284,8 +280,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
                     // This is an exact, case-sensitive match, so "success" counts as a failure.
                     if (apiResult.result == "SUCCESS") {
-                        session.batteryVoltage = batteryVoltage
-                        session.batteryPercentage = batteryPercentage
+                        prefs.isBatteryVoltage = batteryVoltage
+                        prefs.isBatteryPercentage = batteryPercentage
 
                         binding.panelTooltip.tvBatteryPercentage.visibility = if (batteryPercentage) View.VISIBLE else View.GONE
                         binding.panelTooltip.tvBatteryVoltage.visibility = if (batteryVoltage) View.VISIBLE else View.GONE
@@ -318,11 +314,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
         // subscribeOn applies wherever it sits in the chain. The request still runs on io and the
         // callbacks on the main thread, the same as in updateTooltipSettings.
-        apiService.setGeofenceTooltip(
+        apiService.saveGeofenceSetting(
             "setGeofenceTooltip",
-            session.userId,
+            prefs.userId,
             geofence,
-            session.isShowMarkerLabel
+            prefs.isShowMarkerLabel
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -343,14 +339,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     showProgress(false)
 
                     if (apiResult.result == "SUCCESS") {
-                        session.geofence = geofence
+                        prefs.geofence = geofence
                         // Drawing follows the dialog checkbox state, not the value just sent.
-                        showGeofence(
+                        showGeofences(
                             bindingDialog.layoutSettings.switchGeofence
                                 .isChecked
                         )
                     } else {
-                        showError()
+                        showMessage(getString(R.string.oops_something_wrong_server))
                     }
                 }
             })
@@ -399,7 +395,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             })
 
             // Parking ids are matched against the vehicle id in string form.
-            if (session.parkingObjectIds.contains(item.getVEHICLE_ID().toString())) {
+            if (prefs.parkingObjectIds.contains(item.getVEHICLE_ID().toString())) {
                 binding.panelTooltip.ivParking.visibility = View.VISIBLE
             } else {
                 binding.panelTooltip.ivParking
@@ -468,14 +464,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 val oldPattern = "dd-MM-yyyy hh:mm:ss"
                 binding.panelTooltip.tvDate
                     .text = KeyboardUtils.getFormattedDate(
-                    session.dateFormat,
+                    prefs.dateFormat,
                     dateTime
                 )
                 binding.panelTooltip.tvTime
                     .text = KeyboardUtils.convertDateFormat(
                     oldPattern,
                     dateTime,
-                    session.timeFormat
+                    prefs.timeFormat
                 )
             } catch (e: Exception) {
                 Toast.makeText(
@@ -566,7 +562,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     if (driverImage == "0") {
                         binding.panelTooltip.ivDriver.setImageResource(R.drawable.driver_image)
                     } else {
-                        var url = AppPreferences.factory.getInstance(this).baseUrl
+                        var url = AppPreferences.getInstance(this).baseUrl
                         // Adds a trailing slash so the path joins cleanly. A base ending in "app"
                         // becomes "app/" before "jsp/showimage.jsp" is appended.
                         if (url[url.length - 1].toString() != "/") url += "/"
@@ -599,7 +595,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // throws.
         try {
             // Ports shown in the tooltip, stored as a comma separated list
-            val portInfo = AppPreferences.factory.getInstance(this).portInfo
+            val portInfo = AppPreferences.getInstance(this).portInfo
 
             if (portInfo != "") {
                 // Trailing empty entries are dropped, so "A,B," gives [A, B]. An empty entry in
@@ -614,15 +610,15 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 for (port in ports) {
                     // FUEL is shown only when the subscriber id contains "1449". Every other port
                     // is always shown.
-                    if (port.equals("FUEL", ignoreCase = true) && !AppSettings.instance.getSubscriteUserId().contains("1449")) {
+                    if (port.equals("FUEL", ignoreCase = true) && !AppSettings.getFeatures().contains("1449")) {
                         continue
                     }
-                    val portView = TooltipRowView(this)
+                    val portView = PortItemView(this)
                     val portValue = getPortValue(port)
-                    portView.setValues(
+                    portView.setData(
                         port,
                         portValue,
-                        portHelper.getPortImage(port, portValue)
+                        imageHelper.getIconFor(port, portValue)
                     )
 
                     binding.panelTooltip.panelPorts
@@ -660,7 +656,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private var pendingOverlay: Any? = null
     private var selectedTooltip: TooltipItem? = null
     private val alTooltipData get() = tooltipItems
-    private var trackingHelper: TrackingHelper? = null
     private var vehicleNumber: String? = null
 
     // Views of the settings dialog
@@ -768,26 +763,26 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             // Whitespace-only input trims to empty and is rejected below.
             val overSpeedText = etOverSpeed.text.toString().trim { it <= ' ' }
             if (overSpeedText == "") {
-                makeToast(getString(R.string.please_enter_valid_speed))
+                showToast(getString(R.string.please_enter_valid_speed))
                 return
             }
             val overSpeed = overSpeedText.toInt()
             // Exactly 200 is accepted; only larger values are rejected.
             if (overSpeed > 200) {
-                makeToast(getString(R.string.overspeed_must_be_smaller_than_200))
+                showToast(getString(R.string.overspeed_must_be_smaller_than_200))
                 return
             }
             // The over-speed limit is stored before the connectivity check, so it is kept even
             // when the other settings cannot be sent.
-            sessionHelper.setOverSpeed(overSpeed)
+            prefs.setOverSpeed(overSpeed)
         }
         // Geofence and battery settings are sent only when online; otherwise the dialog still
         // closes and those choices are not applied.
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             updateGeofenceTooltip(chGeofence.isChecked)
             updateTooltipSettings(chBatteryPercentage.isChecked, chBatteryVoltage.isChecked)
         } else {
-            showNoInternetMessage()
+            showNoInternet()
         }
         try {
             KeyboardUtils.hideKeyboard(this, etOverSpeed)
@@ -880,7 +875,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 currentLatLng!!,
                                             )
                                             // Non-rotating vehicle types always face 0 degrees.
-                                            if (KeyboardUtils.isNonRotatingType(vehicleType!!)) {
+                                            if (KeyboardKeyboardUtils.isNonRotatingType(vehicleType!!)) {
                                                 bearing = 0.0
                                             }
                                         }
@@ -898,7 +893,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                         )
                                         // If the animated position has left the visible region,
                                         // the camera is moved there directly.
-                                        if (!isInsideVisibleRegion(alDummyLatLng[countSmooth]) && !isDriverPanelUp) {
+                                        if (!isInVisibleRegion(alDummyLatLng[countSmooth]) && !isDriverPanelUp) {
                                             moveCamera(alDummyLatLng[countSmooth])
                                         }
                                     }
@@ -906,11 +901,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                         animateMarker(
                                             it,
                                             alDummyLatLng[countSmooth],
-                                            imageHelper.getMarkerIcon(
+                                            imageHelper.getVehicleIcon(
                                                 tooltipItem?.vehicletype ?: "",
                                                 "RUNNING"
                                             ),
-                                            if (KeyboardUtils.isNonRotatingType(tooltipItem?.vehicletype)) 0f else bearing.toFloat()
+                                            if (KeyboardKeyboardUtils.isNonRotatingType(tooltipItem?.vehicletype)) 0f else bearing.toFloat()
                                         )
                                     }
                                     countSmooth = countSmooth + 1
@@ -945,7 +940,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 alTooltipData[nextIndex].vehicletype
                                             )
                                             updateTooltip(alTooltipData[nextIndex])
-                                            alDummyLatLng = KeyboardUtils.getIntermediatePoints(
+                                            alDummyLatLng = KeyboardKeyboardUtils.getIntermediatePoints(
                                                 alTooltipData[prevIndex].position,
                                                 alTooltipData[nextIndex].position
                                             )
@@ -1069,13 +1064,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             )
             // Fixed-icon vehicle types are always drawn unrotated. Other types turn to the item's
             // angle, which must be non-null.
-            val angle = if (KeyboardUtils.isFixedIconVehicle(selectedItem!!.vehicletype)) {
+            val angle = if (KeyboardUtils.isNonRotatingType(selectedItem!!.vehicletype)) {
                 0.0f
             } else {
                 selectedItem?.angle!!.toFloat()
             }
             marker = addMarker(position, vehicleIcon, 0.5f, 0.5f, angle)
-            moveCameraTo(selectedItem!!.position)
+            moveCamera(selectedItem!!.position)
             // Both positions start at the vehicle's current spot, so later movement is measured
             // from here.
             lastPosition = selectedItem?.position!!
@@ -1098,12 +1093,12 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     }
 
     private fun submitAddTrip() {
-        setLoading(true)
+        showProgress(true)
         val des = edDes.text.toString()
         // vehicleId must be a numeric string; parseInt throws before any request is sent.
-        apiService.addTrip(
+        apiService.saveVehicleInformation(
             "addTrip",
-            sessionManager.getSessionToken(),
+            prefs.loginToken,
             Integer.parseInt(vehicleId!!),
             calendar.timeInMillis,
             des
@@ -1116,10 +1111,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 try {
                     val body = response.body()
                     body?.let {
-                        setLoading(false)
+                        showProgress(false)
                         // On success the description and the calendar are reset to now, so the
                         // next trip starts fresh.
-                        if (it.status == "SUCCESS") {
+                        if (it.result == "SUCCESS") {
                             val s = edDes
                             s.setText("")
                             calendar.time = Date(System.currentTimeMillis())
@@ -1135,13 +1130,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         }
                     }
                 } catch (e: Exception) {
-                    setLoading(false)
+                    showProgress(false)
                     showMessage("error")
 
                 }
             }
             override fun onFailure(call: Call<DashboardResponse>, e: Throwable) {
-                setLoading(false)
+                showProgress(false)
                 showMessage(getString(R.string.oops_something_wrong_server_internet))
             }
         })
@@ -1163,7 +1158,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         if (isNetworkAvailable()) {
             submitAddTrip()
         } else {
-            showNoInternetMessage()
+            showNoInternet()
         }
     }
 
@@ -1182,18 +1177,18 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     // --- Geofence handling ---------------------------------------------------
 
     private fun loadSavedGeofences() {
-        if (sessionManager.isGeofenceEnabled()) {
+        if (prefs.geofence) {
             // Parsing is skipped once geofences have been drawn, or when the stored list is "[]"
             // (case-insensitive), so repeat calls do not stack duplicate shapes.
-            if (!geofencesLoaded && !sessionManager.getGeofenceData().equals("[]", true)) {
+            if (!geofencesLoaded && !prefs.geofenceData.equals("[]", true)) {
                 val type: Type = object : TypeToken<ArrayList<GeofenceDataBean>>() {}.type
                 drawGeofences(
-                    Gson().fromJson<ArrayList<GeofenceDataBean>>(sessionManager.getGeofenceData(), type)
+                    Gson().fromJson<ArrayList<GeofenceDataBean>>(prefs.geofenceData, type)
                 )
                 geofencesLoaded = true
             }
             // Visibility is applied on every call, even when nothing new was drawn.
-            showGeofences(sessionManager.isGeofenceEnabled())
+            showGeofences(prefs.geofence)
         }
     }
 
@@ -1262,18 +1257,18 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // These single-space placeholders remain until a trip record replaces them.
         information = " "
         dateTime = " "
-        setLoading(true)
-        apiService.getTracknovateTrip(
+        showProgress(true)
+        apiService.getVehicleData(
             "getTracknovateTrip",
-            sessionManager.getSessionToken(),
+            prefs.loginToken,
             Integer.parseInt(vehicleId!!)
         ).enqueue(object : Callback<DashboardResponse> {
             override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                 try {
                     val body = response.body()
                     body?.let {
-                        setLoading(false)
-                        if (it.status == "SUCCESS") {
+                        showProgress(false)
+                        if (it.result == "SUCCESS") {
                             it.data?.let { payloadList ->
                                 if (payloadList.size > 0) {
                                     val data = payloadList[0]
@@ -1309,13 +1304,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         }
                     }
                 } catch (e: Exception) {
-                    setLoading(false)
+                    showProgress(false)
                     showMessage("error")
                 }
             }
 
             override fun onFailure(call: Call<DashboardResponse>, e: Throwable) {
-                setLoading(false)
+                showProgress(false)
                 showMessage(getString(R.string.oops_something_wrong_server_internet))
             }
         })
@@ -1434,10 +1429,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // Cleared before the request is sent, so a caller can tell that a tooltip request has
         // already been issued.
         canRequestTooltip = false
-        getRepository().getToolTipData("getToolTipData",
-            getSessionHelper().getUserId(), vehicleId, "VTS", "SingleVehicle",
-            Utils.getRequestParam(), followVehicle).subscribeOn(IoSchedulerProvider.io()).observeOn(
-            MainThreadSchedulerProvider.mainThread()
+        apiService.getToolTipDataFindVehicle("getToolTipData",
+            prefs.userId, vehicleId, "VTS", "SingleVehicle",
+            KeyboardUtils(this).mobileInfo, followVehicle).subscribeOn(IoSchedulerProvider.get()).observeOn(
+            MainThreadSchedulerProvider.get()
         ).subscribe(object : ApiCallback<ApiResponse<ArrayList<TooltipItem>>>(this) {
 
             override fun onSuccess(response: ApiResponse<ArrayList<TooltipItem>>) {
@@ -1492,7 +1487,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                         // The loading overlay stays up through the first tooltip
                                         // and is hidden from the second one on.
                                         if (tooltipCount > 1) {
-                                            binding.layoutLoading.visibility = View.GONE
+                                            binding.loadingView.visibility = View.GONE
                                         }
 
                                         if (endPosition != null) {
@@ -1539,7 +1534,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 if (nextIndex == 0) {
                                                     nextIndex = nextIndex + 1
                                                 }
-                                                alDummyLatLng = Utils.getIntermediatePoints(
+                                                alDummyLatLng = KeyboardUtils.getIntermediatePoints(
                                                     alTooltipData[prevIndex].position,
                                                     alTooltipData[nextIndex].position
                                                 )
@@ -1573,7 +1568,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                         // the camera still moves.
                                                         animateCamera(
                                                             alTooltipData[prevIndex].position,
-                                                            GeoMath.heading(
+                                                            SphericalUtil.computeHeading(
                                                                 alTooltipData[prevIndex].position,
                                                                 alTooltipData[nextIndex].position
                                                             ).toFloat(),
@@ -1605,7 +1600,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                             tooltipItem.position!!, imageHelper.getVehicleIcon(
                                                 tooltipItem.vehicletype, tooltipItem.vehiclestatus
                                             ),
-                                            0.5f, 0.5f, if (Utils.isNonRotatingType(tooltipItem.vehicletype))
+                                            0.5f, 0.5f, if (KeyboardUtils.isNonRotatingType(tooltipItem.vehicletype))
                                                 0.0f
                                             else
                                                 tooltipItem.angle.toFloat()
@@ -1633,7 +1628,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                         tooltipItem.position!!, imageHelper.getVehicleIcon(
                                             tooltipItem.vehicletype, tooltipItem.vehiclestatus
                                         ),
-                                        0.5f, 0.5f, if (Utils.isNonRotatingType(tooltipItem.vehicletype))
+                                        0.5f, 0.5f, if (KeyboardUtils.isNonRotatingType(tooltipItem.vehicletype))
                                             0.0f
                                         else
                                             tooltipItem.angle.toFloat()
@@ -1822,9 +1817,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                             isLoading = false,
                             isProgress = false,
                             this@SingleVehicleActivity,
-                            AppConstants.SENSORS,
-                            getPreuser!!.email,
-                            getPreuser!!.token,
+                            Constants.SENSORS,
+                            prefs.userName,
+                            prefs.loginToken,
                             vehicleType!!
                         )
                         // Update last timestamp in ViewModel
@@ -1895,7 +1890,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         binding.bottomSheet.temperatureList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomSheet.temperatureList.adapter = temperatureAdapter
-        calendar = KeyboardUtils.getCalendar(this)
+        calendar = KeyboardUtils.getCurrentCalendar(this)
 
         binding.bottomSheet.liveTrackingButton.setOnClickListener(this)
         binding.bottomSheet.distanceSummaryButton.setOnClickListener(this)
@@ -2077,7 +2072,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         when (v?.id) {
             R.id.tvShowMap -> {
                 finish()
-                XPreferences.INSTANCE.removeData(this, "TIME_FILTER")
+                prefs.removeData("TIME_FILTER")
             }
 
             R.id.llAddress -> {
@@ -2105,19 +2100,19 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
 
             R.id.llLiveTracking -> {
-                openDialogIntent(this, AppConstants.LIVE_TRACK, "")
+                openDialogIntent(this, Constants.LIVE_TRACK, "")
             }
 
             R.id.llDistanceSummary -> {
-                openDialogIntent(this, AppConstants.DISTANCE_SUMMARY, "")
+                openDialogIntent(this, Constants.DISTANCE_SUMMARY, "")
             }
 
             R.id.llPlaybackByName -> {
-                openDialogIntent(this, AppConstants.PLAYBACK_BY_NAME, "")
+                openDialogIntent(this, Constants.PLAYBACK_BY_NAME, "")
             }
 
             R.id.llTravelReport -> {
-                openDialogIntent(this, AppConstants.TRAVEL_REPPORT, "")
+                openDialogIntent(this, Constants.TRAVEL_REPPORT, "")
             }
 
             R.id.ivClose -> {
@@ -2140,16 +2135,16 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 binding.bottomSheet.temperatureList.visibility = View.GONE
                 viewModel.postAPINAV(
                     this@SingleVehicleActivity,
-                    AppConstants.SENSORS,
-                    getPreuser!!.email,
-                    getPreuser!!.token,
+                    Constants.SENSORS,
+                    prefs.userName,
+                    prefs.loginToken,
                     vehicleType!!
                 )
             }
 
             R.id.tvCloseBS -> {
                 binding.sheetToggleButton.visibility = View.VISIBLE
-                bottomSheetViewModel.setClosed(true)
+                viewModel.setClosed(true)
             }
 
             com.taltator.gpstrackindia.R.id.tvHistoryReport -> checkHistoryReport()
@@ -2204,7 +2199,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 filterDialog.dismiss();
                 // Limited to this package and sent through LocalBroadcastManager, so only
                 // receivers in this process get it.
-                val intent = Intent(BroadcastAction.LIVE_FILTER).setPackage(this.packageName)
+                val intent = Intent(Constants.LIVE_FILTER).setPackage(this.packageName)
                 LocalBroadcastManager.getInstance(this@SingleVehicleActivity).sendBroadcast(intent)
             }
 
@@ -2215,9 +2210,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
             R.id.ivLogo -> {
                 setupToolbar(true)
-                val intent = Intent(BroadcastAction.ALARM_ID).setPackage(this.packageName)
+                val intent = Intent(Constants.ALARM_ID).setPackage(this.packageName)
                 intent.putExtra(
-                    AppConstants.ALARM_ID,
+                    Constants.ALARM_ID,
                     rb.j2.r(
                         bindingDialog.alarmFilterLayout.alarmNameText.text.toString().replace(" ", "_"),
                         this@SingleVehicleActivity,
@@ -2378,7 +2373,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             Locale.ENGLISH
         )
         // Times are shown in the user's chosen time zone, not the device zone.
-        sdfDisplay.timeZone = TimeZone.getTimeZone(UserPreferences.getInstance(this).getTimeZone())
+        sdfDisplay.timeZone = TimeZone.getTimeZone(prefs.timeZone)
 
         val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
         val inflater = LayoutInflater.from(this)
@@ -2453,7 +2448,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         )
                     }
                 } else {
-                    showNoInternetDialog()
+                    showNoInternet()
                 }
             }
 
@@ -2535,7 +2530,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
                 // Also needs the right "1217" in the user's rights. Unlike other panels, it stays
                 // silent when offline or when the right is missing.
-                if (isNetworkAvailable() && AppSettings.getRights().contains("1217")) {
+                if (isNetworkAvailable() && AppSettings.getFeatures().contains("1217")) {
                     val intent = Intent(this, RoutInfoReportsActivity::class.java).putExtra("ScreenName","stoppageSummary")
                         .putExtra("vehicleId",vehicleId)
                     startActivity(intent)
@@ -2628,10 +2623,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     getPrefs().setMapType(selectedTypes.typeId)
                     applyMapType()
                 }
-                getBinding().layoutMapType.root.visibility = View.GONE
+                getBinding().mapTypeSheet.root.visibility = View.GONE
             }
 
-            R.id.btnCancelMapType->getBinding().layoutMapType.root.visibility = View.GONE
+            R.id.btnCancelMapType->getBinding().mapTypeSheet.root.visibility = View.GONE
             R.id.panel_share->{
 
                 // Share mode is reset before the share screen opens.
@@ -2652,7 +2647,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     updateGeofenceTooltip(switches.switchGeofence.isChecked)
                     updateTooltipSettings(switches.switchTooltipPrimary.isChecked, switches.switchTooltipSecondary.isChecked)
                 } else{
-                    showNoInternetDialog()
+                    showNoInternet()
                 }
                 filterDialog.dismiss()
             }
@@ -2728,7 +2723,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
         }
         driverPanelShown = false
-        setLoadingVisible(false)
+        showProgress(false)
         binding!!.startFollowButton.setOnClickListener { onShowMyLocationClick(it) }
         binding!!.toggleFollowButton.setOnClickListener { onFollowToggleClick(it) }
         setOnMapClickListener { latLng ->
@@ -2763,7 +2758,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     fun showTooltip(tooltipItem: TooltipItem) {
         try {
-            if (AppSettings.getUserRights().contains("1611") && tooltipItem.getTEMPERATURE_DATA() != null) {
+            if (AppSettings.getFeatures().contains("1611") && tooltipItem.getTEMPERATURE_DATA() != null) {
                 val list = ArrayList<TemperatureItems>()
                 // An empty list leaves the temperature layout's visibility and the adapter's items
                 // unchanged.
@@ -2848,18 +2843,18 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             val iVolt = tooltipItem.getINTERNALBATTERYVOLTAGE()
 
             binding!!.tooltipLayout.batteryPercentText.text = "$iBattery%"
-            binding!!.tooltipLayout.batteryVoltageText.text = convertNA(iVolt)
+            binding!!.tooltipLayout.batteryVoltageText.text = VoltageFormatter.format(iVolt)
             binding!!.tooltipLayout.externalPowerText.text = tooltipItem.getSensorData().getExternalPower()
 
             binding!!.tooltipLayout.compactBatteryPercentText.text = "$iBattery%"
-            binding!!.tooltipLayout.compactBatteryVoltageText.text = convertNA(iVolt)
+            binding!!.tooltipLayout.compactBatteryVoltageText.text = VoltageFormatter.format(iVolt)
             // Only the value part of the external power reading is shown here
-            binding!!.tooltipLayout.compactExternalPowerText.text = if (tooltipItem.getSensorData().getExternalPower().length > 0) convertNA(
+            binding!!.tooltipLayout.compactExternalPowerText.text = if (tooltipItem.getSensorData().getExternalPower().length > 0) VoltageFormatter.format(
                 tooltipItem.getSensorData().getExternalPower().split(" ")[0]
             ) else tooltipItem.getSensorData().getExternalPower()
             // An "NA" value hides its text here. Otherwise "NA%" would be displayed for the
             // percentage.
-            if (!sessionManager.getAppPackage().equals("com.taltator.routeinfotechtrackingsolution.vts",
+            if (!packageName.equals("com.taltator.routeinfotechtrackingsolution.vts",
 					ignoreCase = true
                 )
             ) {
@@ -2877,8 +2872,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
             // These run after the NA checks above and override them, so the session preferences
             // alone decide the final visibility of the percent and voltage texts.
-            binding!!.tooltipLayout.batteryPercentText.setVisibility(if (sessionManager.isShowBatteryPercentage()) View.VISIBLE else View.GONE)
-            binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.batteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
             binding!!.tooltipLayout.externalPowerText.setVisibility(
                 if (tooltipItem.getSensorData()
                         .getExternalPower().length > 0 && tooltipItem.getSensorData()
@@ -2886,11 +2881,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 ) View.VISIBLE else View.GONE
             )
 
-            binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (sessionManager.isShowBatteryPercentage()) View.VISIBLE else View.GONE)
-            binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
             // The compact external power text follows the battery voltage preference, not an
             // external power preference.
-            binding!!.tooltipLayout.compactExternalPowerText.setVisibility(if (sessionManager.isShowBatteryVoltage()) View.VISIBLE else View.GONE)
+            binding!!.tooltipLayout.compactExternalPowerText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
 
             // This must run after every visibility above is final, because it reads the three
             // full-size texts. True means all three are hidden.
