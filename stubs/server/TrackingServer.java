@@ -50,6 +50,8 @@ public final class TrackingServer {
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
     private final Map<String, String> termsAccepted = new HashMap<>();
+    /** Vehicle id to the moves its running vehicle has made. */
+    private final Map<String, Integer> movesOf = new HashMap<>();
     /** User name to the session token its last login was given. */
     private final Map<String, String> tokens = new HashMap<>();
     private JsonObject data;
@@ -166,6 +168,16 @@ public final class TrackingServer {
                 JsonObject filters = new JsonObject();
                 filters.add("filters", new Gson().toJsonTree(PATROL_FILTERS));
                 return withItem(filters);
+            case "getToolTipData":
+                return tooltip(param(params, "userid"), param(params, "vehicleId"));
+            case "setTooltip":
+            case "setGeofenceTooltip":
+                JsonObject settingsOf = account("id", param(params, "UserId"));
+                if (settingsOf == null) {
+                    return reply("FAIL", "Unknown user.");
+                }
+                params.forEach((key, value) -> settingsOf.addProperty("setting." + key, value));
+                return reply("SUCCESS", "Saved.");
             case "getNearbyVehicles":
             case "getLiveTrackingData":
                 return positions(params);
@@ -753,6 +765,56 @@ public final class TrackingServer {
         JsonArray rows = new JsonArray();
         found.forEach(rows::add);
         return withList(rows);
+    }
+
+    /**
+     * data: [TooltipItem] of the user's vehicle: its state, readings, ports, battery, driver and
+     * position. A running vehicle moves on along its heading with each request (about 50 m), so
+     * each later tooltip shows it further on.
+     */
+    private JsonObject tooltip(String userId, String vehicleId) {
+        JsonObject account = account("id", userId);
+        JsonObject vehicle = account == null ? null : vehicle(account, vehicleId);
+        if (vehicle == null) {
+            return reply("FAIL", "Unknown vehicle.");
+        }
+        if (vehicle.get("status").getAsString().equals("RUNNING")) {
+            int moves = movesOf.merge(vehicleId, 1, Integer::sum);
+            vehicle.addProperty("lat", vehicle.get("lat").getAsDouble() + 0.00045);
+            vehicle.addProperty("lastData", LocalDateTime.now().withNano(0).format(DATE_TIME));
+            vehicle.addProperty("moves", moves);
+        }
+        JsonObject ports = vehicle.has("ports") ? vehicle.getAsJsonObject("ports") : new JsonObject();
+        JsonObject battery = vehicle.has("battery") ? vehicle.getAsJsonObject("battery") : new JsonObject();
+        JsonObject item = row("VEHICLESTATUS", vehicle.get("status").getAsString(), "VEHICLETYPE", vehicle.get("type").getAsString(),
+                "VEHICLE_NUMBER", vehicle.get("name").getAsString(), "IMEINO", "35" + vehicle.get("id").getAsString() + "0000000",
+                "ISIMMOBILIZE", "TRUE", "ISSECURITY", "FALSE", "SPEEDUNIT", "km/h", "LOCATION", vehicle.get("location").getAsString(),
+                "ALERT", String.valueOf(vehicle.has("alerts") ? vehicle.getAsJsonArray("alerts").size() : 0),
+                "SPEED", vehicle.get("speed").getAsString(), "DATA_RECEIVED_TIME", vehicle.get("lastData").getAsString(),
+                "VEHICLE_LICENCE_EXPIRE", LocalDate.parse(vehicle.get("expiry").getAsString()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                "ANGLE", "0", "INTERNALBATTERYPERCENTAGE", text(battery, "percent"), "INTERNALBATTERYVOLTAGE", text(battery, "internal"),
+                "IGNITIONPORT", text(ports, "IGNITION"), "GPSPORT", text(ports, "GPS"), "ACPORT", text(ports, "AC"),
+                "DOORPORT", text(ports, "DOOR"), "FUELPORT", text(ports, "FUEL"), "POWERPORT", text(ports, "POWER"), "SEATPORT", text(ports, "SEATBELT"),
+                "BATTERYPERCENT", text(battery, "percent"), "bleVoltage", text(battery, "external"), "DEVICEMODEL", "GT06",
+                "FUEL", text(vehicle, "fuelLevel"), "AVG_SPEED", "NA", "MAX_SPEED", "NA", "ODOMETER", "NA", "nearestPOI", "",
+                "TRAVELDURATION", "NA", "TRAVELDISTANCE", "NA", "LASTRUNNINGDURATION", "NA", "LASTRUNNINGDISTANCE", "NA",
+                "LASTPARKDURATION", "NA", "STOPDURATION", "NA", "StopSince", vehicle.get("lastData").getAsString());
+        item.addProperty("VEHICLE_ID", vehicle.get("id").getAsInt());
+        item.addProperty("LAT", vehicle.get("lat").getAsDouble());
+        item.addProperty("LON", vehicle.get("lon").getAsDouble());
+        item.addProperty("dataReceivedMillis", LocalDateTime.parse(vehicle.get("lastData").getAsString(), DATE_TIME)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        JsonArray drivers = new JsonArray();
+        if (vehicle.has("driver")) {
+            JsonObject driver = vehicle.getAsJsonObject("driver");
+            drivers.add(row("DRIVER_NAME", driver.get("name").getAsString(),
+                    "DRIVER_NO", driver.has("number") ? driver.get("number").getAsString() : "NONUMBER",
+                    "DRIVER_NO2", driver.has("number2") ? driver.get("number2").getAsString() : "NONUMBER", "DRIVERIMG", ""));
+        }
+        item.add("DRIVER_INFO", drivers);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return withList(list);
     }
 
     /** The great-circle distance between two vehicles' positions. */

@@ -19,6 +19,20 @@ class DialogHelper {
 
     companion object {
         /** One button, which calls [DialogListener.onPositiveClick]. */
+        /** Two buttons: [positiveText] calls onPositiveClick, [negativeText] only closes. */
+        fun showConfirmDialog(
+            context: Context, title: String?, message: String?, positiveText: String?, negativeText: String?,
+            cancelable: Boolean, listener: DialogListener
+        ) {
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positiveText) { _, _ -> listener.onPositiveClick() }
+                .setNegativeButton(negativeText, null)
+                .show()
+        }
+
         fun showAlertDialog(
             context: Context, title: String?, message: String?, buttonText: String?,
             cancelable: Boolean, listener: DialogListener

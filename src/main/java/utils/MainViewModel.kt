@@ -1,6 +1,78 @@
 package utils
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.prefs.AppPreferences
+import com.taltator.gpstrackindia.BuildConfig
 
-/** State shared by MainActivity and the screens it hosts (handed out by getViewModel). */
-class MainViewModel : ViewModel()
+/**
+ * State shared by MainActivity and the screens it hosts (handed out by getViewModel), and the
+ * single-vehicle screen's live filter: alarms, ignition on ("1") or off ("0"), the map type, and
+ * when each vehicle type's sensors were last asked for.
+ */
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    private val lastSensorRequest = HashMap<String, Long>()
+    private var alarmFilter = "FALSE"
+    private var ignitionFilter = ""
+    private var extraStops = 0
+    private var alarmList: List<*>? = null
+    private var selectedAlarms: List<*>? = null
+
+    /** The sensor requests asked for: their type and vehicle type. */
+    val sensorRequests = MutableLiveData<Pair<String, String>>()
+
+    /** Whether the single-vehicle screen's shortcut sheet (closed once its close button is tapped) shows. */
+    val sheetClosed = MutableLiveData(false)
+
+    fun getLastBatteryTempUpdateTime(vehicleType: String): Long = lastSensorRequest[vehicleType] ?: 0L
+
+    fun updateLastBatteryTempTime(vehicleType: String) {
+        lastSensorRequest[vehicleType] = System.currentTimeMillis()
+    }
+
+    /** Asks for the sensors ([type]) of the vehicle type; isLoading and isProgress choose whether the wait shows. */
+    fun postAPINAV(isLoading: Boolean = true, isProgress: Boolean = true, context: Context, type: String, email: String,
+                   token: String, vehicleType: String) {
+        sensorRequests.value = Pair(type, vehicleType)
+    }
+
+    fun postAPINAV(context: Context, type: String, email: String, token: String, vehicleType: String) =
+        postAPINAV(true, true, context, type, email, token, vehicleType)
+
+    /** Whether the single-vehicle screen follows its vehicle as it moves. */
+    fun isLiveDetailsEnabled(): Boolean = true
+
+    fun getAppPackageName(): String = BuildConfig.APPLICATION_ID
+
+    fun isAlarmFilterOn(): Boolean = alarmFilter == "TRUE"
+
+    fun isIgnitionOnFilter(): Boolean = ignitionFilter == "1"
+
+    fun isIgnitionOffFilter(): Boolean = ignitionFilter == "0"
+
+    fun getMapType(): Int = AppPreferences.getInstance(getApplication()).mapTypePosition
+
+    /** [alarm] "TRUE" or "FALSE"; [ignition] "1" on, "0" off, "" either. */
+    fun setLiveFilter(alarm: String, ignition: String) {
+        alarmFilter = alarm
+        ignitionFilter = ignition
+    }
+
+    fun setExtraStops(count: Int) {
+        extraStops = count
+    }
+
+    fun setAlarmList(alarms: List<*>?) {
+        alarmList = alarms
+    }
+
+    fun setSelectedAlarms(alarms: List<*>?) {
+        selectedAlarms = alarms
+    }
+
+    fun setClosed(closed: Boolean) {
+        sheetClosed.value = closed
+    }
+}

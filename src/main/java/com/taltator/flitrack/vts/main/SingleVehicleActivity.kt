@@ -77,7 +77,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FilterDialogBinding
+import app.binding.FilterDialogBinding
 import com.taltator.flitrack.vts.models.MapTypeBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -102,6 +102,7 @@ import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.reports.AlertReport
 import com.tbruyelle.rxpermissions2.Permission
 import utils.Constants
+import utils.MainViewModel
 import utils.MapProvider
 import java.util.TimeZone
 import com.taltator.flitrack.vts.models.TemperatureItems
@@ -811,6 +812,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private var positionData: ArrayList<LatLng>? = null
     private var vehicleType: String? = null
     private lateinit var mTimerViewModel: TimerViewModel
+    private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
     private var isStop = false
     private var alDummyLatLng = ArrayList<LatLng>()
     private var selectedPoint: LatLng? = null
@@ -875,7 +877,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 currentLatLng!!,
                                             )
                                             // Non-rotating vehicle types always face 0 degrees.
-                                            if (KeyboardKeyboardUtils.isNonRotatingType(vehicleType!!)) {
+                                            if (KeyboardUtils.isNonRotatingType(vehicleType!!)) {
                                                 bearing = 0.0
                                             }
                                         }
@@ -902,10 +904,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                             it,
                                             alDummyLatLng[countSmooth],
                                             imageHelper.getVehicleIcon(
-                                                tooltipItem?.vehicletype ?: "",
+                                                selectedItem?.vehicletype ?: "",
                                                 "RUNNING"
                                             ),
-                                            if (KeyboardKeyboardUtils.isNonRotatingType(tooltipItem?.vehicletype)) 0f else bearing.toFloat()
+                                            if (KeyboardUtils.isNonRotatingType(selectedItem?.vehicletype)) 0f else bearing.toFloat()
                                         )
                                     }
                                     countSmooth = countSmooth + 1
@@ -940,7 +942,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 alTooltipData[nextIndex].vehicletype
                                             )
                                             updateTooltip(alTooltipData[nextIndex])
-                                            alDummyLatLng = KeyboardKeyboardUtils.getIntermediatePoints(
+                                            alDummyLatLng = KeyboardUtils.getIntermediatePoints(
                                                 alTooltipData[prevIndex].position,
                                                 alTooltipData[nextIndex].position
                                             )
@@ -1465,7 +1467,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                 // value without a slash is kept whole.
                                 speedUnitLabel = speedUnit.split("/")[0]
                                 currentItem = tooltipItem
-                                updateTooltipViews()
+                                updateFeatureVisibility()
                                 imeiNo = tooltipItem.imeino
 
                                 // A null flag leaves the previous value in place instead of
@@ -2672,6 +2674,23 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         initListeners()
     }
 
+    /** The timer that polls the vehicle's tooltip. */
+    override fun initData() {
+        mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
+    }
+
+    /** The panel's buttons, the map-type buttons and the filter dialog's settings go to onClick. */
+    override fun initListeners() {
+        for (id in intArrayOf(R.id.linear_ttSetting, R.id.panelDriver, R.id.panelDriverDetail, R.id.panelLocation,
+            R.id.panelStoppage, R.id.tv_driver_no_1, R.id.tv_driver_no_2, R.id.iv_close_driver, R.id.panel_alert,
+            R.id.panel_play_back, R.id.panel_share, R.id.btn_google_map, R.id.btn_google_map_route, R.id.iv_add_trip,
+            R.id.btnMapType, R.id.ivMap, R.id.btnApplyMapType, R.id.btnCancelMapType)) {
+            findViewById<View>(id).setOnClickListener(this)
+        }
+        bindingDialog.layoutSettings.btnApplySetting.setOnClickListener(this)
+        bindingDialog.layoutSettings.btnCancelSetting.setOnClickListener(this)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_single_vehicle_screen, menu)
         return super.onCreateOptionsMenu(menu)
@@ -2717,7 +2736,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
             // The map is marked ready only when both a tooltip and a position already exist.
             // Otherwise it waits for later data.
-            if (getTooltipItem() != null && getCurrentLatLng() != null) {
+            if (selectedItem != null && getCurrentLatLng() != null) {
                 refreshInfo()
                 setMapReady(true)
             }

@@ -69,6 +69,14 @@ public class TooltipItem implements Serializable, Cloneable {
     public double getLON() { return LON; }
     public String getISIMMOBILIZE() { return ISIMMOBILIZE; }
     public String getISSECURITY() { return ISSECURITY; }
+    public String getIMEINO() { return IMEINO; }
+    public String getIGNITIONPORT() { return IGNITIONPORT; }
+    public String getGPSPORT() { return GPSPORT; }
+    public String getDOORPORT() { return DOORPORT; }
+    public String getACPORT() { return ACPORT; }
+    public String getFUELPORT() { return FUELPORT; }
+    public String getPOWERPORT() { return POWERPORT; }
+    public String getSEATPORT() { return SEATPORT; }
     public String getSPEEDUNIT() { return SPEEDUNIT; }
     public String getLOCATION() { return LOCATION; }
     public String getALERT() { return ALERT; }
