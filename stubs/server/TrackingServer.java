@@ -373,6 +373,7 @@ public final class TrackingServer {
             JsonObject battery = vehicle.has("battery") ? vehicle.getAsJsonObject("battery") : new JsonObject();
             long expiredDays = ChronoUnit.DAYS.between(LocalDate.parse(vehicle.get("expiry").getAsString()), LocalDate.now());
             JsonObject row = new JsonObject();
+            row.addProperty("vehicleId", vehicle.get("id").getAsString());
             row.addProperty("vehicleNumber", vehicle.get("name").getAsString());
             row.addProperty("vehicleType", vehicle.get("type").getAsString());
             row.addProperty("vehicleStatus", vehicle.get("status").getAsString());

@@ -1,6 +1,79 @@
 package fragments
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.prefs.AppPreferences
+import app.prefs.VehicleImageHelper
+import com.google.android.material.snackbar.Snackbar
+import com.taltator.flitrack.vts.main.SingleVehicleActivity
+import com.taltator.flitrack.vts.models.LiveTrackingItem
+import com.taltator.gpstrackindia.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import network.ApiClient
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 
-/** Placeholder: this screen comes with its own issue; MainActivity.showScreen creates it. */
-class LiveTrackingFragment : Fragment()
+/**
+ * Live tracking: the user's vehicles on the map, each at its last position; tapping one opens it
+ * on its own screen (SingleVehicleActivity, with the vehicle as its "openTooltipModel").
+ */
+class LiveTrackingFragment : Fragment() {
+    private var request: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        Configuration.getInstance().userAgentValue = inflater.context.packageName
+        return MapView(inflater.context).apply {
+            setMultiTouchControls(true)
+            controller.setZoom(11.0)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().title = getString(R.string.LIVE_TRACKING)
+        val map = view as MapView
+        val icons = VehicleImageHelper(requireContext())
+        request = ApiClient.getApiService(requireContext())
+            .getLiveTrackingData("getLiveTrackingData", AppPreferences.getInstance(requireContext()).userId, "", "", "", "",
+                "Open", "1475", "Overview", "0", "")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val vehicles = response.data.orEmpty()
+                for (vehicle in vehicles) {
+                    val marker = Marker(map)
+                    marker.position = GeoPoint(vehicle.lat ?: continue, vehicle.lon ?: continue)
+                    marker.title = vehicle.vehicleNumber
+                    marker.icon = ContextCompat.getDrawable(requireContext(), icons.getVehicleIcon(vehicle.vehicleType, null))
+                    marker.setOnMarkerClickListener { _, _ -> open(vehicle); true }
+                    map.overlays.add(marker)
+                }
+                if (vehicles.isNotEmpty()) {
+                    map.addOnFirstLayoutListener { _, _, _, _, _ ->
+                        map.zoomToBoundingBox(BoundingBox.fromGeoPoints(vehicles.map { GeoPoint(it.lat ?: 0.0, it.lon ?: 0.0) }).increaseByScale(1.2f), false)
+                    }
+                }
+                map.invalidate()
+            }, {
+                Snackbar.make(view, getString(R.string.oops_something_wrong_server), Snackbar.LENGTH_LONG).show()
+            })
+    }
+
+    private fun open(vehicle: LiveTrackingItem) {
+        startActivity(Intent(requireContext(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", vehicle))
+    }
+
+    override fun onDestroyView() {
+        request?.dispose()
+        super.onDestroyView()
+    }
+}

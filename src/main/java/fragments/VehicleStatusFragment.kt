@@ -1,5 +1,6 @@
 package fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.vehicles.VehicleStatusAdapter
 import com.google.android.material.snackbar.Snackbar
+import com.taltator.flitrack.vts.main.SingleVehicleActivity
+import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.gpstrackindia.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +24,8 @@ import network.ApiClient
 /**
  * The vehicle status list: the logged-in user's vehicles in the status the arguments name
  * ("status": RUNNING, IDLE, STOP, INACTIVE, NODATA, or TOTAL, the default, for all), one
- * VehicleStatusAdapter row each. With "isTempReport" the rows show the vehicles' temperatures.
+ * VehicleStatusAdapter row each. With "isTempReport" the rows show the vehicles' temperatures. A
+ * tapped row opens its vehicle on its own screen.
  */
 class VehicleStatusFragment : Fragment() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -35,6 +39,11 @@ class VehicleStatusFragment : Fragment() {
         val status = arguments?.getString("status") ?: "TOTAL"
         val temperature = arguments?.getBoolean("isTempReport") ?: false
         val adapter = VehicleStatusAdapter(requireContext(), temperature)
+        // A row opens its vehicle on its own screen.
+        adapter.onItemClick = {
+            val vehicle = LiveTrackingItem(it.vehicleId.toInt(), it.vehicleNumber, it.vehicleType, it.lat.toDouble(), it.lon.toDouble())
+            startActivity(Intent(requireContext(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", vehicle))
+        }
         (view as RecyclerView).adapter = adapter
         val api = ApiClient.getApiService(requireContext())
         scope.launch {

@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.models
 
 /** One vehicle row of the status list: its state, position, port readings and expiry. */
 data class ObjectStatusItem(
+    var vehicleId: String = "",
     var vehicleNumber: String = "",
     var vehicleType: String = "",
     var vehicleStatus: String = "",
