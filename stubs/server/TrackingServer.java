@@ -168,6 +168,11 @@ public final class TrackingServer {
                 JsonObject filters = new JsonObject();
                 filters.add("filters", new Gson().toJsonTree(PATROL_FILTERS));
                 return withItem(filters);
+            case "getTracknovateTrip":
+            case "addTrip":
+                return trip(method, param(params, "UserId"), param(params, "VehicleId"), params);
+            case "sendCommand":
+                return command(param(params, "user_id"), param(params, "vehicle_id"), param(params, "command"));
             case "getToolTipData":
                 return tooltip(param(params, "userid"), param(params, "vehicleId"));
             case "setTooltip":
@@ -816,6 +821,50 @@ public final class TrackingServer {
         JsonArray list = new JsonArray();
         list.add(item);
         return withList(list);
+    }
+
+    /**
+     * The trip note of a vehicle of the session token's user (sent as UserId): getTracknovateTrip
+     * reads it (data [{DATETIME: epoch ms, or "" before the first, INFORMATION, DATEFORMAT,
+     * TIMEFORMAT}]), addTrip saves Datetime and Information.
+     */
+    private JsonObject trip(String method, String token, String vehicleId, Map<String, String> params) {
+        JsonObject vehicle = null;
+        for (Map.Entry<String, String> session : tokens.entrySet()) {
+            if (session.getValue().equals(token)) {
+                vehicle = vehicle(account(session.getKey()), vehicleId);
+            }
+        }
+        if (vehicle == null) {
+            return reply("FAIL", "Unknown vehicle.");
+        }
+        if (method.equals("addTrip")) {
+            vehicle.add("trip", row("DATETIME", param(params, "Datetime"), "INFORMATION", param(params, "Information")));
+            return reply("SUCCESS", "Trip saved.");
+        }
+        JsonObject trip = vehicle.has("trip") ? vehicle.getAsJsonObject("trip").deepCopy() : row("DATETIME", "", "INFORMATION", "");
+        trip.addProperty("DATEFORMAT", "dd-MM-yyyy");
+        trip.addProperty("TIMEFORMAT", "12");
+        JsonArray list = new JsonArray();
+        list.add(trip);
+        return withList(list);
+    }
+
+    /** A command for the user's vehicle, queued for its device: data {command, status}. */
+    private JsonObject command(String userId, String vehicleId, String command) {
+        JsonObject account = account("id", userId);
+        JsonObject vehicle = account == null ? null : vehicle(account, vehicleId);
+        if (vehicle == null) {
+            return reply("FAIL", "Unknown vehicle.");
+        }
+        if (!List.of("IMMOBILIZE", "MOBILIZE", "SECURITY_ON", "SECURITY_OFF").contains(command)) {
+            return reply("FAIL", "Unknown command: " + command + ".");
+        }
+        vehicle.addProperty("lastCommand", command);
+        JsonObject reply = reply("SUCCESS", "The " + command.toLowerCase(Locale.ENGLISH).replace('_', ' ') + " command was sent to "
+                + vehicle.get("name").getAsString() + ".");
+        reply.add("data", row("command", command, "status", "QUEUED"));
+        return reply;
     }
 
     /** The great-circle distance between two vehicles' positions. */
