@@ -171,6 +171,8 @@ public final class TrackingServer {
             case "getTracknovateTrip":
             case "addTrip":
                 return trip(method, param(params, "UserId"), param(params, "VehicleId"), params);
+            case "getReplay":
+                return replay(params);
             case "sendCommand":
                 return command(param(params, "user_id"), param(params, "vehicle_id"), param(params, "command"));
             case "getToolTipData":
@@ -848,6 +850,54 @@ public final class TrackingServer {
         JsonArray list = new JsonArray();
         list.add(trip);
         return withList(list);
+    }
+
+    /**
+     * data: {points} of the vehicle's trips between from_date_time and to_date_time (epoch ms), in
+     * order: each trip from its start place, a point every ten minutes and one at its end, moving
+     * north-east from the vehicle's position (at the trip's average speed; its alerts on its first
+     * points), then a stop point of the stop that follows it, if any.
+     */
+    private JsonObject replay(Map<String, String> params) {
+        JsonObject account = account("id", param(params, "user_id"));
+        LocalDateTime[] range = range(Map.of("fromDate", param(params, "from_date_time"), "toDate", param(params, "to_date_time")));
+        JsonObject vehicle = account == null ? null : vehicle(account, param(params, "vehicle_id"));
+        if (vehicle == null || range == null) {
+            return reply("FAIL", vehicle == null ? "Unknown vehicle." : "Invalid date range.");
+        }
+        String vehicleId = vehicle.get("id").getAsString();
+        List<JsonObject> stops = history(account, vehicleId, "stops", range);
+        JsonArray points = new JsonArray();
+        double lat = vehicle.get("lat").getAsDouble();
+        double lon = vehicle.get("lon").getAsDouble();
+        for (JsonObject trip : history(account, vehicleId, "trips", range)) {
+            LocalDateTime start = LocalDateTime.parse(trip.get("date").getAsString() + " " + trip.get("start").getAsString() + ":00", DATE_TIME);
+            long steps = Math.max(1, trip.get("minutes").getAsLong() / 10);
+            int alerts = trip.get("alerts").getAsInt();
+            for (int i = 0; i <= steps; i++) {
+                LocalDateTime time = i == steps ? start.plusMinutes(trip.get("minutes").getAsLong()) : start.plusMinutes(i * 10L);
+                JsonObject point = row("time", time.format(DATE_TIME), "speed", i == steps ? "0" : trip.get("avgSpeed").getAsString(),
+                        "location", i == 0 ? trip.get("from").getAsString() : i == steps ? trip.get("to").getAsString() : "", "alert", i > 0 && i <= alerts ? "Overspeed" : "");
+                point.addProperty("lat", lat);
+                point.addProperty("lon", lon);
+                points.add(point);
+                lat += 0.002;
+                lon += 0.002;
+            }
+            for (JsonObject stop : stops) {
+                if (stop.get("date").equals(trip.get("date")) && stop.get("start").equals(trip.get("end"))) {
+                    JsonObject point = row("time", trip.get("date").getAsString() + " " + stop.get("start").getAsString() + ":00", "speed", "0",
+                            "location", stop.get("location").getAsString(), "alert", "");
+                    point.addProperty("lat", lat);
+                    point.addProperty("lon", lon);
+                    point.addProperty("stopMinutes", stop.get("minutes").getAsInt());
+                    points.add(point);
+                }
+            }
+        }
+        JsonObject track = new JsonObject();
+        track.add("points", points);
+        return withItem(track);
     }
 
     /** A command for the user's vehicle, queued for its device: data {command, status}. */

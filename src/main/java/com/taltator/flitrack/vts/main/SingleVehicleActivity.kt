@@ -2589,7 +2589,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 if(selectedItem != null) {
                     startActivity(
                         Intent(this, PlaybackActivity::class.java).putExtra("vehicletype", selectedItem!!.VEHICLETYPE)
-                            .putExtra(" ", selectedItem!!.SPEEDUNIT)
+                            .putExtra("speedUnit", selectedItem!!.SPEEDUNIT)
                             .putExtra("vehicleId", vehicleId!!.toInt()))
                 }
             }
