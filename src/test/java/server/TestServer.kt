@@ -1,6 +1,7 @@
 package server
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppPreferences
 import com.taltator.flitrack.vts.main.LoginActivity
+import com.taltator.flitrack.vts.main.SingleVehicleActivity
+import com.taltator.flitrack.vts.models.LiveTrackingItem
 import network.ApiClient
 import org.junit.rules.ExternalResource
 import org.junit.runner.Description
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.Calendar
 
 /**
  * One tracking-server stand-in for the whole test JVM, and the app's server list pointed at it.
@@ -114,6 +118,23 @@ class TrackingServerRule : ExternalResource() {
         waitFor("the login") { shadowOf(login).peekNextStartedActivity() != null || (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
         nextActivity(login)
+    }
+
+    /** In the date dialog showing, the day [daysAgo] days before today, confirmed. */
+    fun pickDay(daysAgo: Int) {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The screen of the signed-in user's vehicle [id] ([number]), as live tracking opens it, once its tooltip has come. */
+    fun vehicleScreen(id: Int, number: String): SingleVehicleActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity::class.java)
+            .putExtra("openTooltipModel", LiveTrackingItem(id, number, "Car", 18.52, 73.84))
+        val screen = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent).setup().get()
+        waitFor("the tooltip") { screen.binding.panelTooltip.tvVehicleNumber.text.toString() == number }
+        return screen
     }
 
     /** Runs the main looper until [condition] holds (server answers arrive on other threads). */

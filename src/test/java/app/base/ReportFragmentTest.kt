@@ -1,7 +1,6 @@
 package app.base
 
 import android.Manifest
-import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -31,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.TrackingServerRule
-import java.util.Calendar
 
 /** The report screens of the drawer, for demo (data.json), whose trips and stops were one and two days ago. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +59,7 @@ class ReportFragmentTest {
     /** Picks the from day [daysAgo] days before today in the screen's date range. */
     private fun FragmentActivity.pickFrom(daysAgo: Int) {
         (findViewById<ViewGroup>(R.id.dateRangeView)).getChildAt(0).performClick()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.pickDay(daysAgo)
     }
 
     /** The rows the list shows once the report has come. */

@@ -1,7 +1,6 @@
 package app.base
 
 import android.Manifest
-import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -69,10 +68,7 @@ class ReportScreensTest {
 
     private fun FragmentActivity.pickFrom(daysAgo: Int): FragmentActivity {
         findViewById<ViewGroup>(R.id.dateRangeView).getChildAt(0).performClick()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.pickDay(daysAgo)
         return this
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.gpstrackindia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.TrackingServerRule
-import java.util.Calendar
 
 /** The screens one vehicle's panel opens, for demo's MH12AB1234 (data.json, id 101). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +40,7 @@ class PanelScreensTest {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun vehicle(): SingleVehicleActivity {
-        val intent = Intent(context, SingleVehicleActivity::class.java)
-            .putExtra("openTooltipModel", LiveTrackingItem(101, "MH12AB1234", "Car", 18.52, 73.84))
-        val screen = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent).setup().get()
-        server.waitFor("the tooltip") { screen.binding.panelTooltip.tvVehicleNumber.text.isNotEmpty() }
-        return screen
-    }
+    private fun vehicle(): SingleVehicleActivity = server.vehicleScreen(101, "MH12AB1234")
 
     /** The screen [id] opens from the vehicle's panel, started. */
     private fun <T : android.app.Activity> opened(id: Int, type: Class<T>): T {
@@ -102,10 +94,7 @@ class PanelScreensTest {
         val report = opened(R.id.panelStoppage, RoutInfoReportsActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         report.findViewById<ViewGroup>(R.id.dateRangeView).getChildAt(0).performClick()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
-        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.pickDay(2)
 
         val list = report.findViewById<RecyclerView>(R.id.rvTravelSummary)
         server.waitFor("the stops") { list.childCount == 1 }

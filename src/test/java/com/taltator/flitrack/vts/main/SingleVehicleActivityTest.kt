@@ -49,14 +49,7 @@ class SingleVehicleActivityTest {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** The screen of the vehicle, once its tooltip has come. */
-    private fun open(id: Int, number: String): SingleVehicleActivity {
-        val intent = Intent(context, SingleVehicleActivity::class.java)
-            .putExtra("openTooltipModel", LiveTrackingItem(id, number, "Car", 18.52, 73.84))
-        val screen = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent).setup().get()
-        server.waitFor("the tooltip") { screen.binding.panelTooltip.tvVehicleNumber.text.toString() == number }
-        return screen
-    }
+    private fun open(id: Int, number: String): SingleVehicleActivity = server.vehicleScreen(id, number)
 
     private fun SingleVehicleActivity.click(id: Int) {
         findViewById<View>(id).performClick()

@@ -1,14 +1,9 @@
 package com.taltator.flitrack.vts.main.playback
 
 import android.Manifest
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import com.taltator.flitrack.vts.main.SingleVehicleActivity
-import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.gpstrackindia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,10 +43,7 @@ class PlaybackActivityTest {
 
     /** The playback the vehicle's panel opens, on today's track. */
     private fun playback(): PlaybackActivity {
-        val intent = Intent(context, SingleVehicleActivity::class.java)
-            .putExtra("openTooltipModel", LiveTrackingItem(101, "MH12AB1234", "Car", 18.52, 73.84))
-        val vehicle = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent).setup().get()
-        server.waitFor("the tooltip") { vehicle.binding.panelTooltip.tvVehicleNumber.text.isNotEmpty() }
+        val vehicle = server.vehicleScreen(101, "MH12AB1234")
         vehicle.findViewById<View>(R.id.panel_play_back).performClick()
         val opened = shadowOf(vehicle).nextStartedActivity
         assertEquals("km/h", opened.getStringExtra("speedUnit"))
@@ -60,9 +52,7 @@ class PlaybackActivityTest {
 
     private fun PlaybackActivity.pickYesterday() {
         binding.btnDay.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.pickDay(1)
         server.waitFor("the track") { mapView.overlays.any { it is Polyline } }
     }
 
