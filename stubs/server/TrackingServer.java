@@ -50,8 +50,6 @@ public final class TrackingServer {
     private final Path dataFile;
     /** User name to the time (DateTime as sent) the terms were accepted. */
     private final Map<String, String> termsAccepted = new HashMap<>();
-    /** Vehicle id to the moves its running vehicle has made. */
-    private final Map<String, Integer> movesOf = new HashMap<>();
     /** User name to the session token its last login was given. */
     private final Map<String, String> tokens = new HashMap<>();
     private JsonObject data;
@@ -787,10 +785,8 @@ public final class TrackingServer {
             return reply("FAIL", "Unknown vehicle.");
         }
         if (vehicle.get("status").getAsString().equals("RUNNING")) {
-            int moves = movesOf.merge(vehicleId, 1, Integer::sum);
             vehicle.addProperty("lat", vehicle.get("lat").getAsDouble() + 0.00045);
             vehicle.addProperty("lastData", LocalDateTime.now().withNano(0).format(DATE_TIME));
-            vehicle.addProperty("moves", moves);
         }
         JsonObject ports = vehicle.has("ports") ? vehicle.getAsJsonObject("ports") : new JsonObject();
         JsonObject battery = vehicle.has("battery") ? vehicle.getAsJsonObject("battery") : new JsonObject();
@@ -910,7 +906,6 @@ public final class TrackingServer {
         if (!List.of("IMMOBILIZE", "MOBILIZE", "SECURITY_ON", "SECURITY_OFF").contains(command)) {
             return reply("FAIL", "Unknown command: " + command + ".");
         }
-        vehicle.addProperty("lastCommand", command);
         JsonObject reply = reply("SUCCESS", "The " + command.toLowerCase(Locale.ENGLISH).replace('_', ' ') + " command was sent to "
                 + vehicle.get("name").getAsString() + ".");
         reply.add("data", row("command", command, "status", "QUEUED"));

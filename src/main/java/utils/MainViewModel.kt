@@ -3,7 +3,6 @@ package utils
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPreferences
 import com.taltator.gpstrackindia.BuildConfig
 
@@ -19,12 +18,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private var extraStops = 0
     private var alarmList: List<*>? = null
     private var selectedAlarms: List<*>? = null
-
-    /** The sensor requests asked for: their type and vehicle type. */
-    val sensorRequests = MutableLiveData<Pair<String, String>>()
-
-    /** Whether the single-vehicle screen's shortcut sheet (closed once its close button is tapped) shows. */
-    val sheetClosed = MutableLiveData(false)
+    private var sensorRequest: Pair<String, String>? = null
+    private var sheetClosed = false
 
     fun getLastBatteryTempUpdateTime(vehicleType: String): Long = lastSensorRequest[vehicleType] ?: 0L
 
@@ -32,10 +27,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         lastSensorRequest[vehicleType] = System.currentTimeMillis()
     }
 
-    /** Asks for the sensors ([type]) of the vehicle type; isLoading and isProgress choose whether the wait shows. */
+    /**
+     * Records a request for the sensors ([type]) of the vehicle type. The server has no sensor
+     * request of its own: the sensors come with the vehicle's tooltip.
+     */
     fun postAPINAV(isLoading: Boolean = true, isProgress: Boolean = true, context: Context, type: String, email: String,
                    token: String, vehicleType: String) {
-        sensorRequests.value = Pair(type, vehicleType)
+        sensorRequest = Pair(type, vehicleType)
     }
 
     fun postAPINAV(context: Context, type: String, email: String, token: String, vehicleType: String) =
@@ -73,6 +71,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun setClosed(closed: Boolean) {
-        sheetClosed.value = closed
+        sheetClosed = closed
     }
 }

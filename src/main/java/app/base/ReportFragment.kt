@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiResponse
 import api.ApiService
 import api.DashboardResponse
-import app.binding.ItemReportBinding
+import app.binding.LaySpinerItemBinding
 import app.vehicles.DeviceSpinnerAdapter
 import base.BaseFragment
 import com.google.gson.JsonObject
@@ -47,7 +47,7 @@ abstract class ReportFragment<T, VB : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseFragment<VB>(inflate) {
     /** Runs the screen's requests; cancelled with the screen. */
-    protected val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val vehicles = ArrayList<VehicleItem>()
     private var vehicleId: String? = null
     private lateinit var range: DateRangeSelectView
@@ -168,9 +168,9 @@ abstract class ReportFragment<T, VB : ViewBinding>(
 }
 
 /** Report rows that read as one text each. */
-class ReportRows<T>(private val text: (T) -> String) : BaseBindingAdapter<T, ItemReportBinding>(ItemReportBinding::inflate) {
-    override fun bind(binding: ItemReportBinding, model: T, position: Int) {
-        binding.tvRow.text = text(model)
+class ReportRows<T>(private val text: (T) -> String) : BaseBindingAdapter<T, LaySpinerItemBinding>(LaySpinerItemBinding::inflate) {
+    override fun bind(binding: LaySpinerItemBinding, model: T, position: Int) {
+        binding.tvSpinnerItem.text = text(model)
     }
 }
 

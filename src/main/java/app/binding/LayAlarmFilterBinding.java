@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,17 +21,9 @@ public final class LayAlarmFilterBinding implements ViewBinding {
   @NonNull
   public final TextView alarmNameText;
 
-  @NonNull
-  public final ImageView closeButton;
-
-  @NonNull
-  public final ImageView logoButton;
-
-  private LayAlarmFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView alarmNameText, @NonNull ImageView closeButton, @NonNull ImageView logoButton) {
+  private LayAlarmFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView alarmNameText) {
     this.rootView = rootView;
     this.alarmNameText = alarmNameText;
-    this.closeButton = closeButton;
-    this.logoButton = logoButton;
   }
 
   @Override
@@ -66,19 +57,7 @@ public final class LayAlarmFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_dialog;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ivLogo;
-      ImageView logoButton = ViewBindings.findChildViewById(rootView, id);
-      if (logoButton == null) {
-        break missingId;
-      }
-
-      return new LayAlarmFilterBinding((LinearLayout) rootView, alarmNameText, closeButton, logoButton);
+      return new LayAlarmFilterBinding((LinearLayout) rootView, alarmNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -381,10 +381,6 @@ public class AppPreferences {
     }
 
     /** The speed (km/h) above which a vehicle is over speed. */
-    public int getOverSpeed() {
-        return preferences.getInt(OVER_SPEED, 80);
-    }
-
     public void setOverSpeed(int speed) {
         preferences.edit().putInt(OVER_SPEED, speed).apply();
     }

@@ -21,8 +21,6 @@ object AppSettings {
         this.shareMode = shareMode
     }
 
-    fun isShareMode(): Boolean = shareMode
-
     /** The rights the server granted the logged-in user (e.g. "1449": fuel). */
     fun getFeatures(): List<String> = AppPreferences.getInstance(VTSApplication.getInstance()).userRights
 }
