@@ -15,6 +15,7 @@ import com.taltator.flitrack.vts.main.LoginActivity
 import com.taltator.flitrack.vts.main.SingleVehicleActivity
 import com.taltator.flitrack.vts.models.LiveTrackingItem
 import network.ApiClient
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.Calendar
@@ -89,7 +92,29 @@ class TrackingServerRule : ExternalResource() {
         }
     }
 
-    override fun after() = ApiClient.reset()
+    /**
+     * Answers still on their way when a test ends would reach the main looper in the next test's
+     * set-up, before its Application exists: the screens' requests are let finish, and their
+     * answers handled, in this test.
+     */
+    override fun after() {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            val busy = runningCalls() > 0
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while ((busy || runningCalls() > 0) && System.currentTimeMillis() < end)
+        ApiClient.reset()
+    }
+
+    /** The requests the app's API client is waiting on now. */
+    private fun runningCalls(): Int {
+        val service = ApiClient::class.java.getDeclaredField("apiService").apply { isAccessible = true }.get(null) ?: return 0
+        val handler = Proxy.getInvocationHandler(service)
+        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
+            .apply { isAccessible = true }.get(handler) as Retrofit
+        return (retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount()
+    }
 
     /** The settings a check of activation key TRACKDEMO (data.json) stores. */
     fun activate() {
