@@ -757,6 +757,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
         dSetting.findViewById<Button>(R.id.btn_positive)?.setOnClickListener { onSaveSettingClick(it) }
         dSetting.findViewById<Button>(R.id.btn_negative)?.setOnClickListener { onCancelSettingClick(it) }
+        dSetting.show()
     }
 
     private fun onSaveSettingClick(view: View) {
@@ -819,7 +820,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private var smoothInterval = 0
     private var bearing = 0.0
     private val isDriverPanelUp get() = driverPanelShown
-    private var isFirstLoad = true
 
     /**
      * Moves the marker one interpolated point per tick; when the points run out,
@@ -996,18 +996,15 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             })
     }
 
-    /** Loads the vehicle data once, on the first timer tick while the network is available. */
+    /** Loads the vehicle data on each timer tick while the network is available. */
     private fun observeTimer() {
         mTimerViewModel.timerData.observe(this) { tick ->
             tick?.let {
                 if (isNetworkAvailable()) {
                     val id = vehicleId
-                    // Data is loaded only once. If the network is unavailable, isFirstLoad stays
-                    // true and the next tick retries.
-                    if (isFirstLoad) {
-                        id?.let { fetchTooltipData(it) }
-                        isFirstLoad = false
-                    }
+                    // Every tick loads the data again, so the marker follows the vehicle. Without
+                    // network the tick is skipped and the next one retries.
+                    id?.let { fetchTooltipData(it) }
                     // The value is reset to null so this tick is not handled again. The null is
                     // skipped by the let above.
                     mTimerViewModel.timerData.value = null
@@ -2708,6 +2705,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // The item is still passed to super, and super's result is returned.
         if (item.itemId == R.id.menu_setting)
             showFilterDialog()
+        if (item.itemId == R.id.menu_over_speed)
+            showSettingDialog()
         return super.onOptionsItemSelected(item)
     }
 

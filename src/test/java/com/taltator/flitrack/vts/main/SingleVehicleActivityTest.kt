@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,8 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.TrackingServerRule
 import utils.Constants
+import java.time.Duration
 
 /** One vehicle on its own screen, for demo (data.json): MH12AB1234 (101) has a driver with two numbers, MH12CD4321 (102) one, MH12EF5678 (103) none. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,15 @@ class SingleVehicleActivityTest {
         assertEquals("42 km/h", panel.tvSpeed.text.toString().replace("\\s+".toRegex(), " "))
         assertEquals("Ramesh Patil", panel.tvDriverName.text.toString())
         assertTrue(screen.getMapView().overlays.filterIsInstance<Marker>().isNotEmpty())
+    }
+
+    @Test
+    fun aLaterTickMovesTheMarker() {
+        val screen = open(102, "MH12CD4321")
+        fun markerLatitude() = screen.getMapView().overlays.filterIsInstance<Marker>().single().position.latitude
+        val before = markerLatitude()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        server.waitFor("the marker to move") { markerLatitude() > before }
     }
 
     @Test
@@ -177,6 +189,24 @@ class SingleVehicleActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(filter.isShowing)
         assertEquals(1, received.size)
+    }
+
+    @Test
+    fun theOverSpeedIsRefusedEmptyAndOver200() {
+        val screen = open(101, "MH12AB1234")
+        screen.onOptionsItemSelected(shadowOf(screen).optionsMenu.findItem(R.id.menu_over_speed))
+        val dialog = ShadowDialog.getLatestDialog()
+        val speed = dialog.findViewById<EditText>(R.id.et_over_speed)
+        val save = dialog.findViewById<View>(R.id.btn_positive)
+        save.performClick()
+        assertEquals(screen.getString(R.string.please_enter_valid_speed), ShadowToast.getTextOfLatestToast())
+        speed.setText("201")
+        save.performClick()
+        assertEquals(screen.getString(R.string.overspeed_must_be_smaller_than_200), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        speed.setText("200")
+        save.performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
