@@ -774,8 +774,8 @@ public final class TrackingServer {
     }
 
     /**
-     * data: [TooltipItem] of the user's vehicle: its state, readings, ports, battery, driver and
-     * position. A running vehicle moves on along its heading with each request (about 50 m), so
+     * data: [TooltipItem] of the user's vehicle: its state, readings, ports, battery, temperature
+     * sensor, driver, travel and position. A running vehicle moves on along its heading with each request (about 50 m), so
      * each later tooltip shows it further on.
      */
     private JsonObject tooltip(String userId, String vehicleId) {
@@ -800,9 +800,8 @@ public final class TrackingServer {
                 "IGNITIONPORT", text(ports, "IGNITION"), "GPSPORT", text(ports, "GPS"), "ACPORT", text(ports, "AC"),
                 "DOORPORT", text(ports, "DOOR"), "FUELPORT", text(ports, "FUEL"), "POWERPORT", text(ports, "POWER"), "SEATPORT", text(ports, "SEATBELT"),
                 "BATTERYPERCENT", text(battery, "percent"), "bleVoltage", text(battery, "external"), "DEVICEMODEL", "GT06",
-                "FUEL", text(vehicle, "fuelLevel"), "AVG_SPEED", "NA", "MAX_SPEED", "NA", "ODOMETER", "NA", "nearestPOI", "",
-                "TRAVELDURATION", "NA", "TRAVELDISTANCE", "NA", "LASTRUNNINGDURATION", "NA", "LASTRUNNINGDISTANCE", "NA",
-                "LASTPARKDURATION", "NA", "STOPDURATION", "NA", "StopSince", vehicle.get("lastData").getAsString());
+                "FUEL", text(vehicle, "fuelLevel"), "nearestPOI", "", "StopSince", vehicle.get("lastData").getAsString());
+        travelled(account, vehicle, item);
         item.addProperty("VEHICLE_ID", vehicle.get("id").getAsInt());
         item.addProperty("LAT", vehicle.get("lat").getAsDouble());
         item.addProperty("LON", vehicle.get("lon").getAsDouble());
@@ -816,9 +815,56 @@ public final class TrackingServer {
                     "DRIVER_NO2", driver.has("number2") ? driver.get("number2").getAsString() : "NONUMBER", "DRIVERIMG", ""));
         }
         item.add("DRIVER_INFO", drivers);
+        JsonArray temperatures = new JsonArray();
+        if (vehicle.has("temperature")) {
+            temperatures.add(row("TEMPERATURE", vehicle.get("temperature").getAsString(), "TEMPERATURE_PORT", "1", "UNIT", "\u2103",
+                    "battery", text(battery, "percent") + "%", "batteryPort", "1"));
+        }
+        item.add("TEMPERATURE_DATA", temperatures);
         JsonArray list = new JsonArray();
         list.add(item);
         return withList(list);
+    }
+
+    /**
+     * The tooltip's travel fields, from the vehicle's last trip and stop and the totals of the
+     * last day it travelled (as the travel summary adds them up): "NA" for a vehicle with no trips.
+     */
+    private void travelled(JsonObject account, JsonObject vehicle, JsonObject item) {
+        LocalDateTime[] always = {LocalDateTime.MIN, LocalDateTime.MAX};
+        String vehicleId = vehicle.get("id").getAsString();
+        List<JsonObject> trips = history(account, vehicleId, "trips", always);
+        String[] fields = {"AVG_SPEED", "MAX_SPEED", "ODOMETER", "TRAVELDURATION", "TRAVELDISTANCE", "LASTRUNNINGDURATION",
+            "LASTRUNNINGDISTANCE", "LASTPARKDURATION", "STOPDURATION"};
+        for (String field : fields) {
+            item.addProperty(field, "NA");
+        }
+        if (trips.isEmpty()) {
+            return;
+        }
+        JsonObject last = trips.get(trips.size() - 1);
+        List<JsonObject> day = new ArrayList<>();
+        for (JsonObject trip : trips) {
+            if (trip.get("date").equals(last.get("date"))) {
+                day.add(trip);
+            }
+        }
+        JsonObject totals = summary("getTravelSummary", vehicle, account, day);
+        long stopMinutes = 0;
+        for (JsonObject stop : history(account, vehicleId, "stops", always)) {
+            if (stop.get("date").equals(last.get("date"))) {
+                stopMinutes += stop.get("minutes").getAsLong();
+            }
+            item.addProperty("LASTPARKDURATION", hours(stop.get("minutes").getAsLong()));
+        }
+        item.addProperty("AVG_SPEED", totals.get("avgSpeed").getAsString());
+        item.addProperty("MAX_SPEED", totals.get("maxSpeed").getAsString());
+        item.addProperty("ODOMETER", last.get("endOdo").getAsString() + " km");
+        item.addProperty("TRAVELDURATION", totals.get("running").getAsString());
+        item.addProperty("TRAVELDISTANCE", totals.get("distance").getAsString());
+        item.addProperty("LASTRUNNINGDURATION", last.get("running").getAsString());
+        item.addProperty("LASTRUNNINGDISTANCE", last.get("km").getAsString() + " km");
+        item.addProperty("STOPDURATION", hours(stopMinutes));
     }
 
     /**

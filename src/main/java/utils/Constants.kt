@@ -49,12 +49,14 @@ object Constants {
     val ALL_SCREEN_IDS_HASHTABLE: LinkedHashMap<String, String> = linkedMapOf(
         "1200" to userDashBoardRPT,
         "1475" to vehicleLiveTrackingRPT,
+        "1476" to weaponTrackingRPT,
         "1243" to user_vehicleStatus,
         "1201" to sumRptOfVehicle,
         "1202" to tripSUMRpt,
         "1203" to tripDetailRpt,
         "1217" to stoppageRPT,
         "1212" to alertRPT,
+        "1213" to rfidReportRPT,
         "1204" to deviceListRPT,
         "1205" to fuelEconomyRPT,
         "1447" to fuelReportRPT,
@@ -63,6 +65,9 @@ object Constants {
         "1207" to digitalPortSummaryRPT,
         "1208" to geoFenceSumRpt,
         "1209" to GPR_WorkSummaryReport,
+        "1214" to machineSummaryRPT,
+        "1215" to railWayMgmntRPT,
+        "1216" to patrolManReportRPT,
         "1210" to supportTicketListsRPT
     )
 

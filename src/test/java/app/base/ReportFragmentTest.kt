@@ -41,7 +41,6 @@ class ReportFragmentTest {
     @Before
     fun signIn() {
         server.signIn("demo", "demo123")
-        server.prefs.setUserRights(server.prefs.userRights.joinToString(",") + ",1203")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.TrackingServerRule
 import travelsummary.TravelSummaryFragment
-import utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -40,9 +39,10 @@ class ReportScreensTest {
     @get:Rule
     val server = TrackingServerRule()
 
-    private fun main(userName: String, password: String, rights: String): MainActivity {
+    /** The main screen of [userName], with the rights the login gave, or [rights] instead. */
+    private fun main(userName: String, password: String, rights: String? = null): MainActivity {
         server.signIn(userName, password)
-        server.prefs.setUserRights(rights)
+        rights?.let { server.prefs.setUserRights(it) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -89,11 +89,19 @@ class ReportScreensTest {
     private fun daysAgo(days: Int) =
         SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time)
 
+    private fun MainActivity.drawerTitles(): List<String?> {
+        val menu = findViewById<RecyclerView>(R.id.rv_drawer).adapter as adapters.DrawerAdapter
+        return (0 until menu.itemCount).map { menu.getItemName(it) }
+    }
+
     @Test
     fun eachReportOfTheDrawerListsItsReport() {
-        val rights = "1200,1204,1205,1447,1206,1611,1207,1208,1209"
-        fun report(title: String) = main("demo", "demo123", rights).openFromDrawer(title)
+        fun report(title: String) = main("demo", "demo123").openFromDrawer(title)
         val yesterday = daysAgo(1)
+        assertEquals(listOf("Dashboard", "Live Tracking", "Weapon Tracking", "Vehicle Status", "Travel Summary", "Trip Summary",
+            "Daily Travel Detail", "Stoppage Summary", "Alert", "RFID Report", "GPS Device", "Fuel Graph", "Fuel Summary", "Estimate Fuel",
+            "Temperature Report", "Digital Port Summary", "Geofence Trip Summary", "Work Hour Summary", "Machine Summary", "Support"),
+            main("demo", "demo123").drawerTitles().take(20))
 
         assertEquals(listOf("MH12AB1234", "MH12CD4321", "MH12EF5678", "MH12GH8765", "MH12JK2468"), report("GPS Device").texts())
         assertEquals(listOf("$yesterday 08:00  32.5 l", "$yesterday 12:00  30.1 l", "$yesterday 18:50  47.9 l"),
@@ -108,28 +116,28 @@ class ReportScreensTest {
     }
 
     @Test
-    fun theScreensOutsideThisBuildsDrawerListTheirReports() {
-        val main = main("demo", "demo123", "1200")
-        assertEquals("MH12AB1234  ${daysAgo(1)} 08:03\nRF-0041  Ramesh Patil", main.open(Constants.rfidReportRPT).pickFrom(2).texts().single())
-        assertEquals("MH12AB1234  18.5236, 73.8412", main.open(Constants.weaponTrackingRPT).texts().first())
+    fun theRfidWeaponAndMachineScreensOfTheDrawerListTheirReports() {
+        val main = main("demo", "demo123")
+        assertEquals("MH12AB1234  ${daysAgo(1)} 08:03\nRF-0041  Ramesh Patil", main.openFromDrawer("RFID Report").pickFrom(2).texts().single())
+        assertEquals("MH12AB1234  18.5236, 73.8412", main.openFromDrawer("Weapon Tracking").texts().first())
         assertEquals(listOf("MH12GH8765  3.4 km", "MH12JK2468  4.0 km"), main.open(NearbyVehicleFragment()).pickVehicle("AB1234").texts().take(2))
 
-        main.showScreen(Constants.machineSummaryRPT, null, false)
+        main.openFromDrawer("Machine Summary")
         val machines = Robolectric.buildActivity(MachineSummary::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(listOf("MH12AB1234  04:50 h  88.3 km", "MH12CD4321  03:00 h  95.5 km"), machines.pickFrom(2).texts())
     }
 
     @Test
-    fun thePeopleReportsListThePeopleOfTheAccount() {
-        val main = main("fleet", "fleet123", "1475")
+    fun thePeopleReportsOfTheDrawerListThePeopleOfTheAccount() {
+        val main = main("fleet", "fleet123")
         val yesterday = daysAgo(1)
-        assertEquals(listOf("RJ14PQ6789  7.3 km\n$yesterday 06:00 - $yesterday 16:40"), main.open(Constants.railWayMgmntRPT).pickFrom(2).texts())
-        assertEquals(listOf("RJ14PQ6789  7.3 km  14 km/h  None"), main.open(Constants.patrolManReportRPT).pickFrom(1).texts())
+        assertEquals(listOf("RJ14PQ6789  7.3 km\n$yesterday 06:00 - $yesterday 16:40"), main.openFromDrawer("Railway Employee Report").pickFrom(2).texts())
+        assertEquals(listOf("RJ14PQ6789  7.3 km  14 km/h  None"), main.openFromDrawer("Patrol Man Report").pickFrom(1).texts())
     }
 
     @Test
     fun aPickedRowListsItsDetail() {
-        val report = main("demo", "demo123", "1200,1611").openFromDrawer("Temperature Report").pickFrom(2)
+        val report = main("demo", "demo123").openFromDrawer("Temperature Report").pickFrom(2)
         report.findViewById<RecyclerView>(R.id.rvTravelSummary).let { list -> server.waitFor("the rows") { list.childCount == 2 }; list.getChildAt(1).performClick() }
 
         val readings = server.dialog()

@@ -185,7 +185,9 @@ class MainActivityTest {
                 "Temperature Report" to "TemperatureReportFragment", "Digital Port Summary" to "DigitalPortSummaryFragment",
                 "Geofence Trip Summary" to "GeofenceTripSummaryFragment", "Work Hour Summary" to "WorkHourSummaryFragment",
                 "Distance Summary" to "DistanceSummary", "Announcement" to "AnnouncementFragment",
-                "Vehicle Expiry" to "VehicleExpiryFragment", "Settings" to "SettingActivity", "Support" to "SupportContactActivity"
+                "Vehicle Expiry" to "VehicleExpiryFragment", "Settings" to "SettingActivity", "Support" to "SupportContactActivity",
+                "Weapon Tracking" to "WeaponTrackingFragment", "RFID Report" to "RfidReportFragment", "Machine Summary" to "MachineSummary",
+                "Railway Employee Report" to "RailwayEmployeeReportFragment", "Patrol Man Report" to "PatrolManReportFragment"
             ),
             opened
         )

@@ -93,6 +93,24 @@ class SingleVehicleActivityTest {
     }
 
     @Test
+    fun theTooltipShowsTheLastDaysTravelAndTheTemperatureSensor() {
+        val screen = open(101, "MH12AB1234")
+        val panel = screen.binding.panelTooltip
+        assertEquals(listOf("24.3 km", "01:55", "11.9 km", "01:00", "08:20", "08:20", "10258 km", "26 km/h", "62 km/h"),
+            listOf(panel.tvTravelDistance, panel.tvTravelDuration, panel.tvLastRunningDistance, panel.tvLastRunningDuration,
+                panel.tvLastParkDuration, panel.tvStopDuration, panel.tvOdometer, panel.tvAvgSpeed, panel.tvMaxSpeed).map { it.text.toString() })
+
+        screen.click(R.id.temperature)
+        val sensors = screen.binding.bottomSheet.temperatureList
+        assertEquals(View.VISIBLE, screen.binding.tooltipLayout.temperatureLayout.visibility)
+        assertEquals(View.VISIBLE, sensors.visibility)
+        @Suppress("UNCHECKED_CAST") val rows = sensors.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(1, rows.itemCount)
+        val row = rows.createViewHolder(sensors, 0).also { rows.bindViewHolder(it, 0) }
+        assertEquals("1  24.5 \u2103  1 86%  12.6", (row.itemView as android.widget.TextView).text.toString())
+    }
+
+    @Test
     fun aLaterTickMovesTheMarker() {
         val screen = open(102, "MH12CD4321")
         fun markerLatitude() = screen.getMapView().overlays.filterIsInstance<Marker>().single().position.latitude
