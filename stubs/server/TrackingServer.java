@@ -495,6 +495,7 @@ public final class TrackingServer {
                     row.addProperty("distance", event.get("km").getAsString() + " km");
                 }
                 if (method.equals("getTripSummary")) {
+                    row.addProperty("vehicleId", event.get("vehicleId").getAsInt());
                     row.addProperty("tripNo", String.valueOf(rows.size() + 1));
                     row.addProperty("vehicleNumber", event.get("vehicleNumber").getAsString());
                     for (String[] field : new String[][] {{"driver", "driver"}, {"startOdometer", "startOdo"}, {"endOdometer", "endOdo"},
@@ -744,7 +745,10 @@ public final class TrackingServer {
         return row;
     }
 
-    /** The other vehicles' positions (live tracking), or those within range km of vehicleId, nearest first. */
+    /**
+     * The vehicles' positions, with their ignition and number of alerts (live tracking), or those
+     * of the others within range km of vehicleId, nearest first.
+     */
     private JsonObject positions(Map<String, String> params) {
         JsonObject account = account("id", param(params, "UserId"));
         if (account == null) {
@@ -758,6 +762,9 @@ public final class TrackingServer {
             row.addProperty("vehicleId", vehicle.get("id").getAsInt());
             row.addProperty("lat", vehicle.get("lat").getAsDouble());
             row.addProperty("lon", vehicle.get("lon").getAsDouble());
+            JsonObject ports = vehicle.has("ports") ? vehicle.getAsJsonObject("ports") : new JsonObject();
+            row.addProperty("ignition", text(ports, "IGNITION"));
+            row.addProperty("alerts", vehicle.has("alerts") ? vehicle.getAsJsonArray("alerts").size() : 0);
             if (centre != null) {
                 double km = kilometres(centre, vehicle);
                 if (vehicle == centre || km > Double.parseDouble(param(params, "range"))) {
@@ -775,8 +782,8 @@ public final class TrackingServer {
 
     /**
      * data: [TooltipItem] of the user's vehicle: its state, readings, ports, battery, temperature
-     * sensor, driver, travel and position. A running vehicle moves on along its heading with each request (about 50 m), so
-     * each later tooltip shows it further on.
+     * sensor, driver, travel and position. A running vehicle moves on along its heading with each
+     * request (about 50 m), so each later tooltip shows it further on.
      */
     private JsonObject tooltip(String userId, String vehicleId) {
         JsonObject account = account("id", userId);

@@ -1,5 +1,6 @@
 package tripsummary
 
+import android.content.Intent
 import api.ApiResponse
 import api.ApiService
 import app.base.BaseBindingAdapter
@@ -7,10 +8,14 @@ import app.base.ReportFragment
 import app.base.showOdometer
 import app.binding.TripDetailBinding
 import app.binding.TripSummaryBinding
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.TripSummaryItem
 import com.taltator.gpstrackindia.R
 
-/** The trip summary: each trip of the user's vehicles, with its times, places, odometer, distance, time per status, alerts and speeds. */
+/**
+ * The trip summary: each trip of the user's vehicles, with its times, places, odometer, distance,
+ * time per status, alerts and speeds; its PLAYBACK plays the vehicle's day of the trip back.
+ */
 class TripSummaryFragment : ReportFragment<TripSummaryItem, TripSummaryBinding>(TripSummaryBinding::inflate) {
     override val titleId = R.string.TRIP_SUMMARY
 
@@ -35,6 +40,9 @@ class TripSummaryFragment : ReportFragment<TripSummaryItem, TripSummaryBinding>(
             binding.tvMaxValue.text = model.maxSpeed
             binding.tvAvgValue.text = model.avgSpeed
             binding.tvOverSpeedValue.text = model.overSpeed
+            binding.btnPlayback.setOnClickListener {
+                startActivity(Intent(requireContext(), PlaybackActivity::class.java).putExtra("vehicleId", model.vehicleId).putExtra("day", model.date))
+            }
         }
     }
 

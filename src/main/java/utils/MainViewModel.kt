@@ -8,13 +8,12 @@ import com.taltator.gpstrackindia.BuildConfig
 
 /**
  * State shared by MainActivity and the screens it hosts (handed out by getViewModel), and the
- * single-vehicle screen's live filter: alarms, ignition on ("1") or off ("0"), the map type, and
- * when each vehicle type's sensors were last asked for.
+ * single-vehicle screen's: the live filter (alarms, ignition on ("1") or off ("0")), stored so
+ * that live tracking and the next filter dialog read it, the map type, and when each vehicle
+ * type's sensors were last asked for.
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val lastSensorRequest = HashMap<String, Long>()
-    private var alarmFilter = "FALSE"
-    private var ignitionFilter = ""
     private var extraStops = 0
     private var alarmList: List<*>? = null
     private var selectedAlarms: List<*>? = null
@@ -44,19 +43,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getAppPackageName(): String = BuildConfig.APPLICATION_ID
 
-    fun isAlarmFilterOn(): Boolean = alarmFilter == "TRUE"
+    private val prefs get() = AppPreferences.getInstance(getApplication())
 
-    fun isIgnitionOnFilter(): Boolean = ignitionFilter == "1"
+    fun isAlarmFilterOn(): Boolean = prefs.liveFilterAlarm == "TRUE"
 
-    fun isIgnitionOffFilter(): Boolean = ignitionFilter == "0"
+    fun isIgnitionOnFilter(): Boolean = prefs.liveFilterIgnition == "1"
 
-    fun getMapType(): Int = AppPreferences.getInstance(getApplication()).mapTypePosition
+    fun isIgnitionOffFilter(): Boolean = prefs.liveFilterIgnition == "0"
+
+    fun getMapType(): Int = prefs.mapTypePosition
 
     /** [alarm] "TRUE" or "FALSE"; [ignition] "1" on, "0" off, "" either. */
-    fun setLiveFilter(alarm: String, ignition: String) {
-        alarmFilter = alarm
-        ignitionFilter = ignition
-    }
+    fun setLiveFilter(alarm: String, ignition: String) = prefs.setLiveFilter(alarm, ignition)
 
     fun setExtraStops(count: Int) {
         extraStops = count

@@ -57,6 +57,8 @@ public class AppPreferences {
     private static final String MAP_PROVIDER = "map_provider";
     private static final String MAP_TYPE = "map_type";
     private static final String TIME_ZONE = "time_zone";
+    private static final String LIVE_FILTER_ALARM = "live_filter_alarm";
+    private static final String LIVE_FILTER_IGNITION = "live_filter_ignition";
 
     /** The map types of the OSM map (MapTypeBean as JSON), until the server names others. */
     private static final String DEFAULT_MAP_TYPES =
@@ -383,6 +385,21 @@ public class AppPreferences {
     /** The speed (km/h) above which a vehicle is over speed. */
     public void setOverSpeed(int speed) {
         preferences.edit().putInt(OVER_SPEED, speed).apply();
+    }
+
+    /** The live tracking filter: only vehicles with alerts ("TRUE" or "FALSE"). */
+    public String getLiveFilterAlarm() {
+        return string(LIVE_FILTER_ALARM, "FALSE");
+    }
+
+    /** The live tracking filter's ignition: "1" on, "0" off, "" either. */
+    public String getLiveFilterIgnition() {
+        return string(LIVE_FILTER_IGNITION, "");
+    }
+
+    public void setLiveFilter(String alarm, String ignition) {
+        put(LIVE_FILTER_ALARM, alarm);
+        put(LIVE_FILTER_IGNITION, ignition);
     }
 
     /** The map types to pick from, as MapTypeBean JSON. */

@@ -16,6 +16,7 @@ import app.binding.TripDetailBinding
 import com.taltator.flitrack.vts.main.DistanceSummary
 import com.taltator.flitrack.vts.main.LoginActivity
 import com.taltator.flitrack.vts.main.MainActivity
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.gpstrackindia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,20 @@ class ReportFragmentTest {
         assertEquals(listOf("08:05", "17:30"), trips.map { it.tvStartTime.text.toString() })
         assertEquals("1  MH12AB1234", trips[0].tvTripNo.text.toString())
         assertEquals("Ramesh Patil", trips[0].tvDriver.text.toString())
+    }
+
+    @Test
+    fun aTripsPlaybackPlaysItsVehiclesDayBack() {
+        val screen = openFromDrawer("Trip Summary")
+        screen.pickFrom(2)
+        val trip = TripDetailBinding.bind(screen.rows()[0])
+        assertEquals("10:00", trip.tvStartTime.text.toString())
+        trip.btnPlayback.performClick()
+
+        val playback = Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        server.waitFor("the track") { playback.binding.playbackTooltip.root.visibility == View.VISIBLE }
+        assertEquals("${trip.tvDateValue.text} 10:00:00", playback.binding.playbackTooltip.tvDateTime.text.toString())
+        assertEquals("Kothrud, Pune", playback.binding.playbackTooltip.tvLocation.text.toString())
     }
 
     @Test

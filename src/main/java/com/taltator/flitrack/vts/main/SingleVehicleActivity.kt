@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit
 import o9.TimerViewModel
 import q9.OverlayFactory
 import android.Manifest
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -2686,6 +2687,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         }
         bindingDialog.layoutSettings.btnApplySetting.setOnClickListener(this)
         bindingDialog.layoutSettings.btnCancelSetting.setOnClickListener(this)
+    }
+
+    /** The sheet's History and Playback play this screen's vehicle back, as the panel's playback button does. */
+    override fun openDialogIntent(context: Context, type: String, extra: String) {
+        if (type == Constants.PLAYBACK_BY_NAME) onClick(findViewById(R.id.panel_play_back)) else super.openDialogIntent(context, type, extra)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,7 +1,8 @@
 package com.taltator.flitrack.vts.models
 
-/** One trip: when and where it started and ended, odometer, distance, time per status, alerts and speeds. */
+/** One trip of a vehicle: when and where it started and ended, odometer, distance, time per status, alerts and speeds. */
 data class TripSummaryItem(
+    var vehicleId: Int = 0,
     var tripNo: String = "",
     var vehicleNumber: String = "",
     var date: String = "",

@@ -1,18 +1,16 @@
 package com.taltator.flitrack.vts.main
 
 import android.Manifest
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.gpstrackindia.R
 import fragments.LiveTrackingFragment
@@ -190,23 +188,43 @@ class SingleVehicleActivityTest {
     }
 
     @Test
-    fun theMenuOpensTheFilterWhoseOkSendsTheLiveFilter() {
-        val screen = open(101, "MH12AB1234")
-        val received = ArrayList<Intent>()
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                received.add(intent)
-            }
-        }, IntentFilter(Constants.LIVE_FILTER))
-        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_setting))
-        val filter = ShadowDialog.getLatestDialog()
-        assertTrue(filter.isShowing)
+    fun theFilterShowsLiveTrackingOnlyTheMatchingVehiclesAndIsKept() {
+        server.prefs.setUserRights("1475")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = (main.supportFragmentManager.findFragmentById(R.id.frame_container) as LiveTrackingFragment).requireView()
+            as org.osmdroid.views.MapView
+        fun shown() = map.overlays.filterIsInstance<Marker>().map { it.title }
+        server.waitFor("the vehicles") { shown().size == 5 }
+        fun SingleVehicleActivity.filter(): android.app.Dialog {
+            onOptionsItemSelected(RoboMenuItem(R.id.menu_setting))
+            return ShadowDialog.getLatestDialog()
+        }
+        fun android.app.Dialog.check(id: Int, checked: Boolean) = findViewById<android.widget.CheckBox>(id).setChecked(checked)
 
-        filter.findViewById<android.widget.CheckBox>(R.id.ignitionOnCheckBox).isChecked = true
-        filter.findViewById<View>(R.id.okDialogue).performClick()
+        open(101, "MH12AB1234").filter().apply { check(R.id.ignitionOnCheckBox, true) }.findViewById<View>(R.id.okDialogue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(filter.isShowing)
-        assertEquals(1, received.size)
+        assertEquals(listOf("MH12AB1234", "MH12CD4321", "MH12EF5678"), shown())
+
+        val reopened = open(102, "MH12CD4321").filter()
+        assertTrue(reopened.findViewById<android.widget.CheckBox>(R.id.ignitionOnCheckBox).isChecked)
+        reopened.check(R.id.ignitionOnCheckBox, false)
+        reopened.check(R.id.alarmCheckBox, true)
+        reopened.findViewById<View>(R.id.okDialogue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("MH12AB1234", "MH12EF5678"), shown())
+    }
+
+    @Test
+    fun historyAndThePlaybackShortcutPlayTheVehicleBack() {
+        val screen = open(101, "MH12AB1234")
+        for (shortcut in listOf(R.id.tvHistory, R.id.llPlaybackByName)) {
+            screen.click(shortcut)
+            val playback = Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            playback.binding.btnDay.performClick()
+            server.pickDay(1)
+            server.waitFor("the track") { playback.binding.playbackTooltip.root.visibility == View.VISIBLE }
+            assertEquals("Kothrud, Pune", playback.binding.playbackTooltip.tvLocation.text.toString())
+        }
     }
 
     @Test

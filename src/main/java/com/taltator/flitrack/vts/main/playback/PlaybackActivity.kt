@@ -23,8 +23,9 @@ import java.util.Locale
 /**
  * The playback of a vehicle's day ("vehicleId", "vehicletype", "speedUnit"): its track on the map
  * (the route, its stops, its alerts and its data points), replayed point by point with Play. The
- * day is picked with the day button (today at first); the settings dialog shows or hides the
- * route, stops, alerts and data points; the point reached is shown in the tooltip.
+ * day is picked with the day button (at first the "day" given, "dd-MM-yyyy", else today); the
+ * settings dialog shows or hides the route, stops, alerts and data points; the point reached is
+ * shown in the tooltip.
  */
 class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate) {
     private val requests = CompositeDisposable()
@@ -46,6 +47,7 @@ class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackB
 
     override fun onInitContent() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        intent.getStringExtra("day")?.let { day.time = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(it)!! }
         binding.btnDay.setOnClickListener {
             DatePickerDialog(this, { _, year, month, dayOfMonth ->
                 day.set(year, month, dayOfMonth)
