@@ -47,15 +47,13 @@ class ReportScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun MainActivity.openFromDrawer(title: String): MainActivity {
+    private fun MainActivity.drawerTitles(): List<String?> {
         val menu = findViewById<RecyclerView>(R.id.rv_drawer).adapter as adapters.DrawerAdapter
-        onDrawerItemClick((0 until menu.itemCount).first { menu.getItemName(it) == title })
-        shadowOf(Looper.getMainLooper()).idle()
-        return this
+        return (0 until menu.itemCount).map { menu.getItemName(it) }
     }
 
-    private fun MainActivity.open(tag: String): MainActivity {
-        showScreen(tag, null, false)
+    private fun MainActivity.openFromDrawer(title: String): MainActivity {
+        onDrawerItemClick(drawerTitles().indexOf(title).also { check(it >= 0) { "$title is not in the drawer" } })
         shadowOf(Looper.getMainLooper()).idle()
         return this
     }
@@ -88,11 +86,6 @@ class ReportScreensTest {
 
     private fun daysAgo(days: Int) =
         SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time)
-
-    private fun MainActivity.drawerTitles(): List<String?> {
-        val menu = findViewById<RecyclerView>(R.id.rv_drawer).adapter as adapters.DrawerAdapter
-        return (0 until menu.itemCount).map { menu.getItemName(it) }
-    }
 
     @Test
     fun eachReportOfTheDrawerListsItsReport() {
