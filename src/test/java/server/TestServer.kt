@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppPreferences
+import com.sun.net.httpserver.HttpServer
 import com.taltator.flitrack.vts.main.LoginActivity
 import com.taltator.flitrack.vts.main.SingleVehicleActivity
 import com.taltator.flitrack.vts.models.LiveTrackingItem
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Calendar
 
@@ -98,13 +100,35 @@ class TrackingServerRule : ExternalResource() {
      * answers handled, in this test.
      */
     override fun after() {
+        finishRequests()
+        ApiClient.reset()
+        answering.forEach { it.stop(0) }
+    }
+
+    /** Lets the app's requests still running finish, and handles their answers. */
+    fun finishRequests() {
         val end = System.currentTimeMillis() + 10_000
         do {
             val busy = runningCalls() > 0
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         } while ((busy || runningCalls() > 0) && System.currentTimeMillis() < end)
-        ApiClient.reset()
+    }
+
+    private val answering = ArrayList<HttpServer>()
+
+    /** The base URL of a server, for this test, that answers every request with [json]. */
+    fun answering(json: String): String {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange ->
+            val bytes = json.toByteArray()
+            exchange.responseHeaders.set("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        http.start()
+        answering += http
+        return "http://127.0.0.1:${http.address.port}/"
     }
 
     /** The requests the app's API client is waiting on now. */

@@ -124,6 +124,10 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
                     // stringPlus turns a null message into "null", so the log call always gets a
                     // string.
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
+                    // A dashboard the user has left has no screen to show the error on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     DashboardFragment dashboardFragment = DashboardFragment.this;
                     dashboardFragment.showError(dashboardFragment.getString(R.string.oops_something_wrong_server));
                 }
@@ -138,6 +142,9 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
                     // later resumes to the null-argument request.
                     DashboardFragment.this.refreshPending = false;
                     DashboardFragment.this.getSession().setLastMessage("");
+                    if (!isAdded()) {
+                        return;
+                    }
                     Log.e("getDashboardData", "" + String.valueOf(response.body()));
                     try {
                         if (response.body() != null) {
@@ -279,18 +286,23 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
     }
 
     /**
-     * This only removes listeners, so it must run after onViewCreated has set them. The view*
-     * containers keep their listeners.
+     * This only removes listeners, so it must run after onViewCreated has set them.
      */
     public final void updateClickPermissions() {
         AppSettings appSettings = AppSettings.INSTANCE;
-        // Without access right "1243", the five count text views stop reacting to taps.
+        // Without access right "1243", the five count text views and their tiles stop reacting to
+        // taps.
         if (!getSession().getUserRights().contains("1243")) {
             ((DashboardBinding) getBinding()).txtTotal.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtRunning.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtIdle.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtInactive.setOnClickListener(null);
             ((DashboardBinding) getBinding()).txtStop.setOnClickListener(null);
+            ((DashboardBinding) getBinding()).viewTotal.setOnClickListener(null);
+            ((DashboardBinding) getBinding()).viewRunning.setOnClickListener(null);
+            ((DashboardBinding) getBinding()).viewIdle.setOnClickListener(null);
+            ((DashboardBinding) getBinding()).viewInactive.setOnClickListener(null);
+            ((DashboardBinding) getBinding()).viewStop.setOnClickListener(null);
         }
         // Without access right "1212", the alert tile stops reacting to taps.
         if (getSession().getUserRights().contains("1212")) {

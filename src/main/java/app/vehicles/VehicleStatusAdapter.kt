@@ -125,13 +125,16 @@ class VehicleStatusAdapter(
             // The address is resolved off the main thread; the row is then refreshed on the main thread.
             if (ServerConfig.GET_GOOGLE_ADDRESS) {
                 try {
-                    // The flag is set only after the address resolves. Until then `tvLocation` is
-                    // left untouched in this branch.
+                    // The flag is set only after the address resolves. Until then `tvLocation`
+                    // shows the location the row came with.
                     if (!model.isGoogleAddressCollected) {
+                        binding.tvLocation.text = model.location
+                        // Read here, so that a position that is no number shows "--" below.
+                        val lat = model.lat.toDouble()
+                        val lon = model.lon.toDouble()
                         GlobalScope.launch {
                             val resolved = withContext(Dispatchers.Default) {
-                                AddressResolver.resolve(
-                                    getAddressKey(), model.lat.toDouble(), model.lon.toDouble(), model.location)
+                                AddressResolver.resolve(getAddressKey(), lat, lon, model.location)
                             }
                             model.location = resolved
                             model.isGoogleAddressCollected = true

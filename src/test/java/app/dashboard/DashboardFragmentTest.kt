@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TrackingServerRule
+import travelsummary.TravelSummaryFragment
+import utils.Constants
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -95,7 +97,7 @@ class DashboardFragmentTest {
     }
 
     @Test
-    fun theAlertTileOpensTheAlertsOnlyWithTheAlertRight() {
+    fun theAlertAndStatusTilesOpenTheirScreensOnlyWithTheirRights() {
         val withRight = dashboard("demo", "demo123")
         withRight.findViewById<View>(R.id.view_alert).performClick()
         assertEquals(AlertReport::class.java.name, shadowOf(withRight).nextStartedActivity.component!!.className)
@@ -105,5 +107,21 @@ class DashboardFragmentTest {
         server.waitFor("the counts") { without.findViewById<TextView>(R.id.txtTotal)?.isShown == true }
         without.findViewById<View>(R.id.view_alert).performClick()
         assertNull(shadowOf(without).nextStartedActivity)
+        // Nor the status list, without its right (1243).
+        without.findViewById<View>(R.id.view_running).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(without.screen() is DashboardFragment)
+    }
+
+    @Test
+    fun countsThatFailAfterTheDashboardIsLeftAreDropped() {
+        val main = dashboard("demo", "demo123")
+        server.prefs.setBaseUrl(server.refusedUrl)
+        (main.screen() as DashboardFragment).onRefresh()
+        main.showScreen(Constants.sumRptOfVehicle, null, false)
+        main.supportFragmentManager.executePendingTransactions()
+
+        server.finishRequests()
+        assertTrue(main.screen() is TravelSummaryFragment)
     }
 }

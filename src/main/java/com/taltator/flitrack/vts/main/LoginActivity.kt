@@ -348,10 +348,10 @@ class LoginActivity :
                     // The success payload is a pair: first is the response body and second is the
                     // status string ("SUCCESS", "UPDATE" or "BLOCK") that picks the branch below.
                     val data = result.data.first
-                    val loginDetail = data.data?.get(0)
-                    // isTerms is false when the response carries no detail list; loginDetail is
-                    // only the first entry of that list.
-                    val isTerms = if (data.data != null) loginDetail!!.isAcceptTerms else false
+                    val loginDetail = data.data?.firstOrNull()
+                    // isTerms is false when the response carries no detail list or an empty one;
+                    // loginDetail is only the first entry of that list.
+                    val isTerms = loginDetail?.isAcceptTerms ?: false
                     when (result.data.second) {
                         "SUCCESS" -> {
                             // The token is saved and applied before saveLoginState and any
@@ -363,7 +363,7 @@ class LoginActivity :
                             saveLoginState()
                             if (binding.cbRememberMe.isChecked) {
                                 credentialStore.saveCredential(
-                                    loginDetail?.userName!!,
+                                    loginDetail?.userName ?: userName,
                                     binding.etPassword.text.toString()
                                 )
                             }

@@ -572,9 +572,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
             // The swap moves the "1780" title one place down, behind whatever was added after it.
             // For example, [A, X] gives index 2; once Reports is appended, swap(2, 1) produces [A,
-            // Reports, X]. If nothing follows the title, the swap throws, and the catch returns
-            // the list without Near-by, Settings and Log out.
-            if (indexOfAlertRPT != -1) {
+            // Reports, X]. If nothing follows the title, it stays where it is.
+            if (indexOfAlertRPT != -1 && indexOfAlertRPT < drawerTitles.size) {
                 java.util.Collections.swap(
                     drawerTitles,
                     indexOfAlertRPT,
@@ -1280,6 +1279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onDestroy()
         if (disposable != null) disposable!!.dispose()
         mSplitInstallManager.unregisterListener(mSplitInstallStateUpdatedListener)
+        mAppUpdateManager?.unregisterListener(this)
     }
 
     /**

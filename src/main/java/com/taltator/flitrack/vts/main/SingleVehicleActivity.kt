@@ -265,6 +265,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<DashboardResponse> {
                 override fun onSubscribe(d: Disposable) {
+                    compositeDisposable?.add(d)
                 }
 
                 // Hides the progress here too, otherwise the loader would stay up after a network
@@ -326,12 +327,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<DashboardResponse> {
                 override fun onSubscribe(d: Disposable) {
+                    compositeDisposable?.add(d)
                 }
 
-                // On error only the progress is hidden. No message is shown and session.geofence
-                // keeps its old value.
+                // session.geofence keeps its old value.
                 override fun onError(e: Throwable) {
                     showProgress(false)
+                    showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
                 override fun onComplete() {
@@ -2704,6 +2706,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // inactive during teardown.
         isActive = false
         clearTrackingData()
+        // A settings request still on its way no longer reaches this screen.
+        compositeDisposable?.dispose()
         super.onDestroy()
     }
 

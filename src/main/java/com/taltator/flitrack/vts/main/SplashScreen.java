@@ -320,9 +320,9 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             splashScreen.onLoginResponse();
             ApiResponse apiResponse = (ApiResponse) ((Pair) ((Resource.Success) resource).getData()).getFirst();
             ArrayList list = (ArrayList) apiResponse.getData();
-            // Only the first LoginDetail is read. A null list leaves loginDetail null, so the
-            // expiry and OTP checks below are skipped.
-            LoginDetail loginDetail = (LoginDetail) (list != null ? list.get(0) : null);
+            // Only the first LoginDetail is read. A null or empty list leaves loginDetail null, so
+            // the expiry and OTP checks below are skipped.
+            LoginDetail loginDetail = (LoginDetail) (list != null && !list.isEmpty() ? list.get(0) : null);
             String str2 = (String) ((Pair) ((Resource.Success) resource).getData()).getSecond();
             // The hash selects a case and equals confirms it. A different string with the same
             // hash falls into that case's return.

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -88,13 +89,18 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(str, "url");
+                // A mail, phone or other non-web link opens the app that handles it.
+                if (!URLUtil.isNetworkUrl(str)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                    return true;
+                }
                 // A new URL arriving before the previous load finished counts as a redirect. The
                 // finish event of that interrupted load is then ignored.
                 if (!pageLoaded) {
                     externalLinkOpened = true;
                 }
                 pageLoaded = false;
-                // Loading here keeps every link inside this WebView.
+                // Loading here keeps every web link inside this WebView.
                 webView.loadUrl(str);
                 return true;
             }

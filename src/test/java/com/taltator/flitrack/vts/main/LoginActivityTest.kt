@@ -90,6 +90,20 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aLoginReplyWithoutDetailsLogsInAndRemembersTheTypedAccount() {
+        server.activate()
+        prefs.setBaseUrl(server.answering("""{"result": "SUCCESS", "token": "t1"}"""))
+        val login = login()
+        login.binding.etUserName.setText("demo")
+        login.binding.etPassword.setText("demo123")
+        login.binding.cbRememberMe.isChecked = true
+        login.binding.btnLogin.performClick()
+
+        assertEquals(MainActivity::class.java.name, server.nextActivity(login).component!!.className)
+        assertEquals(listOf("demo"), CredentialStore(context).getSavedCredentials().map { it.userName })
+    }
+
+    @Test
     fun aLoginWithoutRememberMeIsNotOffered() {
         logInAndOut("demo", "demo123", rememberMe = false)
 

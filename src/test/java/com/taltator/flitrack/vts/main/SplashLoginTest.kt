@@ -49,6 +49,13 @@ class SplashLoginTest {
     }
 
     @Test
+    fun aLoginReplyWithAnEmptyDetailListGoesToMain() {
+        server.logIn("demo", "demo123")
+        server.prefs.setBaseUrl(server.answering("""{"result": "SUCCESS", "data": []}"""))
+        assertEquals(MainActivity::class.java.name, server.nextActivity(splash()).component!!.className)
+    }
+
+    @Test
     fun aBlockedAccountsDialogClosesTheApp() {
         server.logIn("blocked", "blocked123")
         val splash = splash()

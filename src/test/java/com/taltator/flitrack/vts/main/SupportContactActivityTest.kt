@@ -70,6 +70,17 @@ class SupportContactActivityTest {
     }
 
     @Test
+    fun aMailLinkOpensTheMailAppAndThePageStays() {
+        val support = open()
+        assertTrue(shadowOf(support.page).webViewClient.shouldOverrideUrlLoading(support.page, "mailto:help@vendor.example"))
+
+        val opened = shadowOf(support).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("mailto:help@vendor.example", opened.dataString)
+        assertEquals("https://support.vendor.example", shadowOf(support.page).lastLoadedUrl)
+    }
+
+    @Test
     fun theFileChooserHandsThePickedFileOrNothingToThePage() {
         val support = open()
         val chrome = shadowOf(support.page).webChromeClient!!
