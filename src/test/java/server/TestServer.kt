@@ -102,7 +102,7 @@ class TrackingServerRule : ExternalResource() {
     override fun after() {
         finishRequests()
         ApiClient.reset()
-        answering.forEach { it.stop(0) }
+        answeringServers.forEach { it.stop(0) }
     }
 
     /** Lets the app's requests still running finish, and handles their answers. */
@@ -115,7 +115,7 @@ class TrackingServerRule : ExternalResource() {
         } while ((busy || runningCalls() > 0) && System.currentTimeMillis() < end)
     }
 
-    private val answering = ArrayList<HttpServer>()
+    private val answeringServers = ArrayList<HttpServer>()
 
     /** The base URL of a server, for this test, that answers every request with [json]. */
     fun answering(json: String): String {
@@ -127,7 +127,7 @@ class TrackingServerRule : ExternalResource() {
             exchange.responseBody.use { it.write(bytes) }
         }
         http.start()
-        answering += http
+        answeringServers += http
         return "http://127.0.0.1:${http.address.port}/"
     }
 

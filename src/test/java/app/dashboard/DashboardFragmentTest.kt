@@ -121,6 +121,7 @@ class DashboardFragmentTest {
         main.showScreen(Constants.sumRptOfVehicle, null, false)
         main.supportFragmentManager.executePendingTransactions()
 
+        // The refused request's failure reaches the dashboard, now detached, without a crash.
         server.finishRequests()
         assertTrue(main.screen() is TravelSummaryFragment)
     }
