@@ -45,8 +45,8 @@ import android.util.Log
 import io.reactivex.Observable
 import com.google.maps.android.SphericalUtil
 import java.util.concurrent.TimeUnit
-import o9.TimerViewModel
-import q9.OverlayFactory
+import viewmodel.TimerViewModel
+import base.OverlayFactory
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -61,7 +61,7 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import m9.DateTimePickerDialog
+import dialog.DateTimePickerDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import dialog.DialogHelper
 import retrofit2.Call

@@ -1,7 +1,6 @@
-package q9
+package base
 
 import android.content.Context
-import base.BaseActivity
 import com.google.android.gms.maps.model.LatLng
 
 /** Makes the map overlays of a screen's map. */

@@ -1,4 +1,4 @@
-package m9
+package dialog
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog

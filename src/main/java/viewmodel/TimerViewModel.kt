@@ -1,4 +1,4 @@
-package o9
+package viewmodel
 
 import android.os.Handler
 import android.os.Looper
