@@ -177,11 +177,11 @@ public final class TrackingServer {
                 return tooltip(param(params, "userid"), param(params, "vehicleId"));
             case "setTooltip":
             case "setGeofenceTooltip":
-                JsonObject settingsOf = account("id", param(params, "UserId"));
-                if (settingsOf == null) {
+                JsonObject account = account("id", param(params, "UserId"));
+                if (account == null) {
                     return reply("FAIL", "Unknown user.");
                 }
-                params.forEach((key, value) -> settingsOf.addProperty("setting." + key, value));
+                params.forEach((key, value) -> account.addProperty("setting." + key, value));
                 return reply("SUCCESS", "Saved.");
             case "getNearbyVehicles":
             case "getLiveTrackingData":

@@ -37,8 +37,8 @@ class StartApp {
         var screens = 0
         while (intent != null && screens < 10) {
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             screens++
             intent = null
             type(activity)

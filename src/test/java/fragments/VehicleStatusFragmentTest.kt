@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayVehicleDetailBinding
@@ -87,7 +86,7 @@ class VehicleStatusFragmentTest {
         assertTrue(expired.tvDataReceiveTime.text.toString().matches(Regex("Expired \\d+ days ago")))
         assertEquals(View.GONE, expired.layStatusInfo.visibility)
         assertEquals(color(R.color.stop), expired.vehicleStatusBorder.color())
-        assertEquals(color(R.color.colorExpiredVehicleBg), (expired.cardVehicle as CardView).cardBackgroundColor.defaultColor)
+        assertEquals(color(R.color.colorExpiredVehicleBg), expired.cardVehicle.cardBackgroundColor.defaultColor)
         assertEquals("15-12-2026 08:20:00", rows.getValue("MH14EF9012").tvDataReceiveTime.text.toString())
     }
 

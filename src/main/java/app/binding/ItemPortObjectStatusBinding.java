@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.taltator.gpstrackindia.R;
 
 /**
- * Holds the views of one port status item. The root layout is exposed twice: privately through
- * getRoot and publicly as rootLayout.
+ * Holds the views of one port status item. The root layout is exposed twice: through getRoot and
+ * as the rootLayout field.
  */
 public final class ItemPortObjectStatusBinding implements ViewBinding {
   @NonNull

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the toolbar layout, whose root is the Toolbar itself. The root is exposed twice: privately
- * through getRoot and publicly as toolbar.
+ * Holds the toolbar layout, whose root is the Toolbar itself. The root is exposed twice: through
+ * getRoot and as the toolbar field.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull

@@ -304,7 +304,7 @@ public final class TripDetailBinding implements ViewBinding {
     @NonNull
     public static TripDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        // Passing parent with attachRoot false lets the inflater build layout params from the
+        // Passing parent with attachToRoot false lets the inflater build layout params from the
         // parent while still returning the new view itself. With true it would return the parent,
         // and bind would then search the parent and cast it to RelativeLayout.
         View root = inflater.inflate(R.layout.lay_tripdetail, parent, false);

@@ -39,7 +39,7 @@ public final class VehicleInfoPanelBinding implements ViewBinding {
     /**
      * Bound to the resource ID "flow". The field name differs from the ID name.
      */
-    public final androidx.constraintlayout.widget.Group flowGroup;
+    public final Group flowGroup;
     public final FrameLayout frameAlert;
     public final ImageView imgDriver;
     public final AppCompatImageView ivAddTrip;

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The report screens of part 2, for demo and fleet (data.json), whose history is of one and two days ago. */
+/** The other report screens of the drawer, for demo and fleet (data.json), whose history is of one and two days ago. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ReportScreensTest {
