@@ -195,13 +195,12 @@ public interface ApiService {
 
     /**
      * Posts to the same getDashboardData operation as getDashboardData but parses the body into
-     * ObjectStatusItem and also sends AppName. The Java parameter mobileAppId goes out under the
-     * EntityId key.
+     * ObjectStatusItem and also sends AppName.
      */
     @FormUrlEncoded
     @POST("mobileservice?method=getDashboardData")
     Object getObjectStatusData(@Field("status") String status, @Field("temperature") boolean temperature, @Field("AppName") String appName,
-             @Field("Action") String action, @Field("ScreenId") String screenId, @Field("ScreenType") String screenType, @Field("EntityId") int mobileAppId, @Field("SubAction") String sub_action, Continuation<? super ApiResponse<ArrayList<ObjectStatusItem>>> continuation );
+             @Field("Action") String action, @Field("ScreenId") String screenId, @Field("ScreenType") String screenType, @Field("EntityId") int entityId, @Field("SubAction") String sub_action, Continuation<? super ApiResponse<ArrayList<ObjectStatusItem>>> continuation );
 
 
 
@@ -228,7 +227,7 @@ public interface ApiService {
      */
     @GET("json")
     Observable<WayPointItem> getDirections(@Query("origin") String origin, @Query("destination") String destination,
-                               @Query("sensor") String senNsor, @Query("mode") String mode,
+                               @Query("sensor") String sensor, @Query("mode") String mode,
                                @Query("alternatives") String alternatives, @Query("key") String key);
 
     @FormUrlEncoded
@@ -342,13 +341,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("mobileservice")
     Observable<ApiResponse<ArrayList<PatrolManReportItem>>> getPatrolManReport(@Field("method") String method,@Field("UserId") String userId,
-                                                              @Field("ExceptionalFilterValue")String ex,
-                                                              @Field("FromDate")String fDate,
+                                                              @Field("ExceptionalFilterValue")String exceptionalFilterValue,
+                                                              @Field("FromDate")String fromDate,
                                                               @Field("company_id")String companyId,
                                                               @Field("branch_id")String branchId,
                                                               @Field("speed")String speed,
-                                                              @Field("no_of_trip")String noTrip,
-                                                              @Field("actual_km")String actKm,
+                                                              @Field("no_of_trip")String noOfTrip,
+                                                              @Field("actual_km")String actualKm,
                                                               @Field("Action")String Action
             , @Field("ScreenId")String ScreenId,@Field("ScreenType")String ScreenType
             , @Field("SubAction")String SubAction, @Field("EntityId")int EntityId);
@@ -619,10 +618,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("mobileservice")
     Object getStoppageSummary(@Field("method") String method
-            , @Field("userId") String userId, @Field("fromDate") String fDate, @Field("toDate") String toDate
+            , @Field("userId") String userId, @Field("fromDate") String fromDate, @Field("toDate") String toDate
             , @Field("vehicleId") String vehicleId, @Field("companyId") String companyId, @Field("groupId") String groupId
             , @Field("callFrom") String callFrom, @Field("branchId") String branchId, @Field("Action") String action, @Field("ScreenId") String ScreenId
-            , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String sub_act
+            , @Field("ScreenType") String ScreenType, @Field("EntityId") int EntityId, @Field("SubAction") String subAction
             ,Continuation<? super ApiResponse<ArrayList<StoppageSummaryItem>>> continuation);
 
     @FormUrlEncoded
@@ -802,12 +801,12 @@ public interface ApiService {
                     , (Continuation<? super ApiResponse<ArrayList<LoginDetail>>>) continuation);
         }
 
-        public static Object getDashboardDataDefault(ApiService apiService, String str, String str2, String str3, int i, String str4, String str5, boolean z, Continuation continuation, int i2, Object obj) {
-            if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDashboardData");
+        public static Object getDashboardDataDefault(ApiService apiService, String action, String screenId, String screenType, int entityId, String subAction, String status, boolean temperature, Continuation continuation, int mask, Object marker) {
+            if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDashboardData");
 
-            return apiService.getDashboardData(str, str2, str3, i, str4,
-                    (i2 & 32) != 0 ? null : str5,
-                    (i2 & 64) != 0 ? false : z,
+            return apiService.getDashboardData(action, screenId, screenType, entityId, subAction,
+                    (mask & 32) != 0 ? null : status,
+                    (mask & 64) != 0 ? false : temperature,
                     (Continuation<? super ApiResponse<ArrayList<DashboardItem>>>) continuation);
         }
 
@@ -818,14 +817,14 @@ public interface ApiService {
          * the caller's values. The SubAction fallback is a string, not null, so that key still
          * appears in the body.
          */
-        public static Object getFuelEventDetailDataDefault(ApiService apiService, int i, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i2, String str8, Continuation continuation,int i3, Object obj) {
-            if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventDetailData");
+        public static Object getFuelEventDetailDataDefault(ApiService apiService, int userId, String vehicleId, String fromDate, String toDate, String action, String screenType, String subAction, String screenId, int entityId, String projectId, Continuation continuation,int mask, Object marker) {
+            if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventDetailData");
 
-            return apiService.getFuelEventDetailData(i, str, str2, str3, str4, str5,
-                    (i3 & 64) != 0 ? "" : str6,
-                    (i3 & 128) != 0 ? "1448" : str7,
-                    (i3 & 256) != 0 ? 0 : i2,
-                    (i3 & 512) != 0 ? "16" : str8,
+            return apiService.getFuelEventDetailData(userId, vehicleId, fromDate, toDate, action, screenType,
+                    (mask & 64) != 0 ? "" : subAction,
+                    (mask & 128) != 0 ? "1448" : screenId,
+                    (mask & 256) != 0 ? 0 : entityId,
+                    (mask & 512) != 0 ? "16" : projectId,
                     (Continuation<? super ApiResponse<ArrayList<FuelEventDetailItem>>>) continuation);
         }
 
@@ -834,26 +833,26 @@ public interface ApiService {
          * always comes from the caller. The ScreenId fallback here is "1447", not the detail
          * report's value, so the two bridges are not interchangeable.
          */
-        public static Object getFuelEventSummaryDataDefault(ApiService apiService, int i, String str, String str2, String str3, String str4, String str5, String str6,
-                        String str7, int i2, String str8, Continuation continuation,
-                        int i3, Object obj) {
-            if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventSummaryData");
+        public static Object getFuelEventSummaryDataDefault(ApiService apiService, int userId, String fromDate, String toDate, String vehicleId, String action, String subAction, String screenType,
+                        String screenId, int entityId, String projectId, Continuation continuation,
+                        int mask, Object marker) {
+            if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventSummaryData");
 
-            return apiService.getFuelEventSummaryData(i, str, str2, str3, str4, str5, str6, (i3 & 128) != 0 ? "1447" : str7, (i3 & 256) != 0 ? 0 : i2, (i3 & 512) != 0 ? "16" : str8, (Continuation<? super ApiResponse<FuelSummaryData>>) continuation);
+            return apiService.getFuelEventSummaryData(userId, fromDate, toDate, vehicleId, action, subAction, screenType, (mask & 128) != 0 ? "1447" : screenId, (mask & 256) != 0 ? 0 : entityId, (mask & 512) != 0 ? "16" : projectId, (Continuation<? super ApiResponse<FuelSummaryData>>) continuation);
         }
 
         /**
          * Same layout again: bits 7, 8 and 9 give ScreenId "2740", EntityId 0 and projectId "16".
          * Bit 6 is ignored, so ScreenType and pid always come from the caller.
          */
-        public static Object getFuelEventSummaryDetailsDataDefault(ApiService apiService, int i, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i2, String str8, Continuation continuation, int i3, Object obj) {
-            if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventSummaryDetailsData");
+        public static Object getFuelEventSummaryDetailsDataDefault(ApiService apiService, int userId, String fromDate, String toDate, String pid, String action, String subAction, String screenType, String screenId, int entityId, String projectId, Continuation continuation, int mask, Object marker) {
+            if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFuelEventSummaryDetailsData");
 
-            return apiService.getFuelEventSummaryDetailsData(i, str, str2, str3, str4, str5,
-                    str6,
-                    (i3 & 128) != 0 ? "2740" : str7,
-                    (i3 & 256) != 0 ? 0 : i2,
-                    (i3 & 512) != 0 ? "16" : str8
+            return apiService.getFuelEventSummaryDetailsData(userId, fromDate, toDate, pid, action, subAction,
+                    screenType,
+                    (mask & 128) != 0 ? "2740" : screenId,
+                    (mask & 256) != 0 ? 0 : entityId,
+                    (mask & 512) != 0 ? "16" : projectId
                     , (Continuation<? super ApiResponse<FuelSummaryData>>) continuation);
         }
 
@@ -863,15 +862,15 @@ public interface ApiService {
          * mask and the null marker are its last two arguments.
          */
         public static Observable getToolTipDataFindVehicleDefault(ApiService apiService,
-                                      String str, String str2, String str3,
-                                      String str4, String str5, String str6,
-                                      boolean z, int i,
-                                      Object obj) {
-            if (obj != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getToolTipDataFindVehicle");
+                                      String method, String userId, String vehicleId,
+                                      String appName, String callFrom, String mobileInfo,
+                                      boolean isLastLocation, int mask,
+                                      Object marker) {
+            if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getToolTipDataFindVehicle");
 
             return apiService.getToolTipDataFindVehicle(
-                    str, str2, str3, str4, str5, str6,
-                    (i & 64) != 0 ? false : z);
+                    method, userId, vehicleId, appName, callFrom, mobileInfo,
+                    (mask & 64) != 0 ? false : isLastLocation);
         }
     }
 }

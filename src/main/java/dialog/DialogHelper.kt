@@ -18,7 +18,6 @@ class DialogHelper {
     }
 
     companion object {
-        /** One button, which calls [DialogListener.onPositiveClick]. */
         /** Two buttons: [positiveText] calls onPositiveClick, [negativeText] only closes. */
         fun showConfirmDialog(
             context: Context, title: String?, message: String?, positiveText: String?, negativeText: String?,
@@ -33,6 +32,7 @@ class DialogHelper {
                 .show()
         }
 
+        /** One button, which calls [DialogListener.onPositiveClick]. */
         fun showAlertDialog(
             context: Context, title: String?, message: String?, buttonText: String?,
             cancelable: Boolean, listener: DialogListener

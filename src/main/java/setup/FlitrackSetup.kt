@@ -3,7 +3,7 @@ package setup
 import android.app.Activity
 
 /**
- * PLACEHOLDER: the Flitrack build's own set-up of the login screen, run only when the app's
+ * The Flitrack build's own set-up of the login screen, run only when the app's
  * package is com.taltator.flitrack.vts (never in this build).
  */
 object FlitrackSetup {

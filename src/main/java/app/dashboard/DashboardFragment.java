@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.view.View;
@@ -103,16 +104,16 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
     }
 
     /**
-     * Tiles are hidden (4 is INVISIBLE, which keeps their space) until a SUCCESS response runs
+     * Tiles are hidden (INVISIBLE, which keeps their space) until a SUCCESS response runs
      * showCounts. On failure or a non-SUCCESS result they stay hidden and only the error is shown.
      */
     private final void loadDashboard(String action, String projectId, String screen, int page, String groupId) {
-        ((DashboardBinding) getBinding()).txtTotal.setVisibility(4);
-        ((DashboardBinding) getBinding()).txtRunning.setVisibility(4);
-        ((DashboardBinding) getBinding()).txtIdle.setVisibility(4);
-        ((DashboardBinding) getBinding()).txtInactive.setVisibility(4);
-        ((DashboardBinding) getBinding()).txtStop.setVisibility(4);
-        ((DashboardBinding) getBinding()).txtAlert.setVisibility(4);
+        getBinding().txtTotal.setVisibility(View.INVISIBLE);
+        getBinding().txtRunning.setVisibility(View.INVISIBLE);
+        getBinding().txtIdle.setVisibility(View.INVISIBLE);
+        getBinding().txtInactive.setVisibility(View.INVISIBLE);
+        getBinding().txtStop.setVisibility(View.INVISIBLE);
+        getBinding().txtAlert.setVisibility(View.INVISIBLE);
         try {
             // The call is asynchronous. Retrofit on Android delivers these callbacks on the main
             // thread, which the view updates below rely on.
@@ -128,8 +129,7 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
                     if (!isAdded()) {
                         return;
                     }
-                    DashboardFragment dashboardFragment = DashboardFragment.this;
-                    dashboardFragment.showError(dashboardFragment.getString(R.string.oops_something_wrong_server));
+                    showError(getString(R.string.oops_something_wrong_server));
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
                     if (!isAdded()) {
                         return;
                     }
-                    Log.e("getDashboardData", "" + String.valueOf(response.body()));
+                    Log.e("getDashboardData", String.valueOf(response.body()));
                     try {
                         if (response.body() != null) {
                             DashboardResponse body = response.body();
@@ -217,56 +217,55 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
         if (!Intrinsics.areEqual(count, "0")) {
             return true;
         }
-        KeyboardUtils.Companion companion = KeyboardUtils.Companion;
-        View view = ((DashboardBinding) getBinding()).viewAlert;
+        View view = getBinding().viewAlert;
         Intrinsics.checkNotNullExpressionValue(view, "binding.viewAlert");
         String noDataMessage = getString(R.string.nodata_available);
         Intrinsics.checkNotNullExpressionValue(noDataMessage, "getString(R.string.nodata_available)");
-        companion.showMessage(view, noDataMessage);
+        KeyboardUtils.Companion.showMessage(view, noDataMessage);
         return false;
     }
 
     /**
-     * Makes the tiles visible (0 is VISIBLE) and redraws every tile from the stored fields. Must
+     * Makes the tiles visible and redraws every tile from the stored fields. Must
      * run on the main thread.
      */
     private final void showCounts() {
-        ((DashboardBinding) getBinding()).txtTotal.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtRunning.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtIdle.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtInactive.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtStop.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtAlert.setVisibility(0);
-        ((DashboardBinding) getBinding()).txtAlert.setText(this.alertCount);
+        getBinding().txtTotal.setVisibility(View.VISIBLE);
+        getBinding().txtRunning.setVisibility(View.VISIBLE);
+        getBinding().txtIdle.setVisibility(View.VISIBLE);
+        getBinding().txtInactive.setVisibility(View.VISIBLE);
+        getBinding().txtStop.setVisibility(View.VISIBLE);
+        getBinding().txtAlert.setVisibility(View.VISIBLE);
+        getBinding().txtAlert.setText(this.alertCount);
         // totalCount must be a plain integer, e.g. "12" stores 12. Anything else throws
         // NumberFormatException before the labels are set.
         getSession().setTotalVehicles(Integer.parseInt(this.totalCount));
-        TextView totalView = ((DashboardBinding) getBinding()).txtTotal;
+        TextView totalView = getBinding().txtTotal;
         String total = this.totalCount;
         String totalLabel = getString(R.string.total);
         Intrinsics.checkNotNullExpressionValue(totalLabel, "getString(R.string.total)");
         setCountLabel(totalView, total, totalLabel);
-        TextView runningView = ((DashboardBinding) getBinding()).txtRunning;
+        TextView runningView = getBinding().txtRunning;
         String running = this.runningCount;
         String runningLabel = getString(R.string.running);
         Intrinsics.checkNotNullExpressionValue(runningLabel, "getString(R.string.running)");
         setCountLabel(runningView, running, runningLabel);
-        TextView inactiveView = ((DashboardBinding) getBinding()).txtInactive;
+        TextView inactiveView = getBinding().txtInactive;
         String inactive = this.inactiveCount;
         String inactiveLabel = getString(R.string.inactive);
         Intrinsics.checkNotNullExpressionValue(inactiveLabel, "getString(R.string.inactive)");
         setCountLabel(inactiveView, inactive, inactiveLabel);
-        TextView idleView = ((DashboardBinding) getBinding()).txtIdle;
+        TextView idleView = getBinding().txtIdle;
         String idle = this.idleCount;
         String idleLabel = getString(R.string.idle);
         Intrinsics.checkNotNullExpressionValue(idleLabel, "getString(R.string.idle)");
         setCountLabel(idleView, idle, idleLabel);
-        TextView stopView = ((DashboardBinding) getBinding()).txtStop;
+        TextView stopView = getBinding().txtStop;
         String stop = this.stopCount;
         String stopLabel = getString(R.string.stop);
         Intrinsics.checkNotNullExpressionValue(stopLabel, "getString(R.string.stop)");
         setCountLabel(stopView, stop, stopLabel);
-        TextView alertView = ((DashboardBinding) getBinding()).txtAlert;
+        TextView alertView = getBinding().txtAlert;
         String alert = this.alertCount;
         String alertLabel = getString(R.string.alert);
         Intrinsics.checkNotNullExpressionValue(alertLabel, "getString(R.string.alert)");
@@ -279,8 +278,8 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
         // "12" and label "Total" give "12\nTotal".
         SpannableString spannableString = new SpannableString(StringsKt.trimIndent("\n    " + count + "\n    " + label + "\n    "));
         // The span covers only the count characters, 0 to count.length(). The size is 50 pixels,
-        // and 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(50), 0, count.length(), 33);
+        // and the span is exclusive at both ends.
+        spannableString.setSpan(new AbsoluteSizeSpan(50), 0, count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Intrinsics.checkNotNull(textView);
         textView.setText(spannableString);
     }
@@ -289,26 +288,25 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
      * This only removes listeners, so it must run after onViewCreated has set them.
      */
     public final void updateClickPermissions() {
-        AppSettings appSettings = AppSettings.INSTANCE;
         // Without access right "1243", the five count text views and their tiles stop reacting to
         // taps.
         if (!getSession().getUserRights().contains("1243")) {
-            ((DashboardBinding) getBinding()).txtTotal.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).txtRunning.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).txtIdle.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).txtInactive.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).txtStop.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).viewTotal.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).viewRunning.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).viewIdle.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).viewInactive.setOnClickListener(null);
-            ((DashboardBinding) getBinding()).viewStop.setOnClickListener(null);
+            getBinding().txtTotal.setOnClickListener(null);
+            getBinding().txtRunning.setOnClickListener(null);
+            getBinding().txtIdle.setOnClickListener(null);
+            getBinding().txtInactive.setOnClickListener(null);
+            getBinding().txtStop.setOnClickListener(null);
+            getBinding().viewTotal.setOnClickListener(null);
+            getBinding().viewRunning.setOnClickListener(null);
+            getBinding().viewIdle.setOnClickListener(null);
+            getBinding().viewInactive.setOnClickListener(null);
+            getBinding().viewStop.setOnClickListener(null);
         }
         // Without access right "1212", the alert tile stops reacting to taps.
         if (getSession().getUserRights().contains("1212")) {
             return;
         }
-        ((DashboardBinding) getBinding()).viewAlert.setOnClickListener(null);
+        getBinding().viewAlert.setOnClickListener(null);
     }
 
     @Override
@@ -380,8 +378,7 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
                 }
             // The alert tile opens the report screen directly instead of the status list.
             case R.id.view_alert:
-                String alertText = this.alertCount;
-                if (hasCount(alertText)) {
+                if (hasCount(this.alertCount)) {
                     ReportAccess reportAccess = ReportAccess.INSTANCE;
                     // Without report access, access is requested instead, and the user has to tap
                     // again once it is granted.
@@ -402,11 +399,9 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
         // from-dashboard flag.
         AppSettings appSettings = AppSettings.INSTANCE;
         bundle.putBoolean(appSettings.getFromDashboardKey(), true);
-        MainActivity.Companion companion = MainActivity.Companion;
         // This goes through the shared MainActivity instance, not through this fragment's host
         // activity.
-        MainActivity mainActivity = companion.getInstance();
-        mainActivity.showScreen(appSettings.getStatusListScreen(), bundle, true);
+        MainActivity.Companion.getInstance().showScreen(appSettings.getStatusListScreen(), bundle, true);
     }
 
     @Override
@@ -414,23 +409,23 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setToolbarTitle(getString(R.string.DASHBOARD));
-        ((DashboardBinding) getBinding()).txtTotal.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).txtRunning.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).txtIdle.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).txtInactive.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).txtStop.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewTotal.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewAlert.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewStop.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewInactive.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewRunning.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).viewIdle.setOnClickListener(this);
-        ((DashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
-        ((DashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
+        getBinding().txtTotal.setOnClickListener(this);
+        getBinding().txtRunning.setOnClickListener(this);
+        getBinding().txtIdle.setOnClickListener(this);
+        getBinding().txtInactive.setOnClickListener(this);
+        getBinding().txtStop.setOnClickListener(this);
+        getBinding().viewTotal.setOnClickListener(this);
+        getBinding().viewAlert.setOnClickListener(this);
+        getBinding().viewStop.setOnClickListener(this);
+        getBinding().viewInactive.setOnClickListener(this);
+        getBinding().viewRunning.setOnClickListener(this);
+        getBinding().viewIdle.setOnClickListener(this);
+        getBinding().swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
+        getBinding().swipeRefresh.setOnRefreshListener(this);
         // The font is read from assets on every view creation. createFromAsset throws if the file
         // is missing.
         Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "BankGthd.ttf");
-        ((DashboardBinding) getBinding()).txtHeading.setTypeface(typeface);
+        getBinding().txtHeading.setTypeface(typeface);
         // This must come after the listeners above, because it only removes them.
         updateClickPermissions();
     }
@@ -449,6 +444,6 @@ public class DashboardFragment extends BaseFragment<DashboardBinding> implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((DashboardBinding) getBinding()).swipeRefresh.setRefreshing(false);
+        getBinding().swipeRefresh.setRefreshing(false);
     }
 }

@@ -78,9 +78,8 @@ open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), F
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
                 val results = Filter.FilterResults()
-                val charString = charSequence.toString()
                 // The match is a case-insensitive substring test, so "ab" matches "Tab 1".
-                val charStringReplace = charString.lowercase(Locale.ROOT)
+                val query = charSequence.toString().lowercase(Locale.ROOT)
                 // An empty query (a cleared field filters with null) shows the whole list again.
                 results.count = data.size
                 results.values = data
@@ -88,8 +87,8 @@ open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), F
                     val filteredList = ArrayList<AddDeviceSpinnerItem>()
                     var i = 0
                     while (i < data.size) {
-                        val data12 = data[i].name.lowercase(Locale.ROOT)
-                        if (data12.contains(charStringReplace)) {
+                        val itemName = data[i].name.lowercase(Locale.ROOT)
+                        if (itemName.contains(query)) {
                             filteredList.add(data[i])
                         }
                         i++

@@ -3,7 +3,6 @@ package app.vehicles
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.base.BaseBindingAdapter
 import app.base.PortItemView
@@ -23,12 +22,12 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
- * Binds one vehicle status row. `compact` selects temperature mode; otherwise the row shows port
+ * Binds one vehicle status row: the temperature if `temperatureMode` is set, otherwise port
  * mode with one entry per port.
  */
 class VehicleStatusAdapter(
     private val context: Context,
-    private val compact: Boolean
+    private val temperatureMode: Boolean
 ) : BaseBindingAdapter<ObjectStatusItem, LayVehicleDetailBinding>(
     LayVehicleDetailBinding::inflate
 ) {
@@ -163,10 +162,9 @@ class VehicleStatusAdapter(
             e.printStackTrace()
         }
 
-        val imageView: ImageView = binding.imgVehicle
-        iconHelper.setVehicleImage(imageView, model.vehicleType, model.vehicleStatus)
+        iconHelper.setVehicleImage(binding.imgVehicle, model.vehicleType, model.vehicleStatus)
 
-        if (compact) {
+        if (temperatureMode) {
             // Temperature mode
             try {
                 if (!model.vehicleStatus.equals("NODATA", ignoreCase = true)) {
