@@ -23,14 +23,14 @@ final class Inflater extends Lambda<DashboardBinding> implements Function3<Layou
     /**
      * parent may be null. attachToParent is passed through unchanged to the binding's inflate.
      */
-    public final DashboardBinding inflate3(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return DashboardBinding.inflate(p0, parent, attachToParent);
+    public final DashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return DashboardBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
     public DashboardBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         // The boxed Boolean is unboxed here, so a null flag would throw.
-        return inflate3(layoutInflater, viewGroup, bool.booleanValue());
+        return inflate(layoutInflater, viewGroup, bool.booleanValue());
     }
 }

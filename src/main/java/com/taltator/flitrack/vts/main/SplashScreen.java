@@ -161,9 +161,8 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             }
 
         } else {
-            final SplashScreen splashScreen = this;
             // Runs on the main looper after 3000 ms, whatever the state of the ViewModel.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToNextScreen(splashScreen), 3000L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> navigateToNextScreen(this), 3000L);
         }
 
         observeAppStatus();
@@ -184,8 +183,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             if (!Intrinsics.areEqual(getPrefs().getBaseUrl(), "")) {
                 // The review counter goes up by one per automatic login attempt, for example 4
                 // becomes 5.
-                int i = getPrefs().getAppReviewCount();
-                getPrefs().setAppReviewCount(++i);
+                getPrefs().setAppReviewCount(getPrefs().getAppReviewCount() + 1);
                 LoginViewModel loginViewModel = this.loginViewModel;
                 if (loginViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLoginVieModel");
@@ -226,7 +224,6 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
     }
 
     private static void navigateToNextScreen(SplashScreen splashScreen) {
-        Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         // A stored activation key leads to LoginActivity, otherwise to Activation.
         splashScreen.startActivity(splashScreen.getPrefs().hasActivationKey() ? new Intent(splashScreen, LoginActivity.class) : new Intent(splashScreen, Activation.class));
         splashScreen.finish();
@@ -313,8 +310,6 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
      * or button text means no dialog appears and the splash stays open.
      */
     private static void handleAppStatus(SplashScreen splashScreen, Resource resource) {
-        String str;
-        Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         splashScreen.showProgress(false);
         if (resource instanceof Resource.Success) {
             splashScreen.onLoginResponse();
@@ -323,12 +318,12 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             // Only the first LoginDetail is read. A null or empty list leaves loginDetail null, so
             // the expiry and OTP checks below are skipped.
             LoginDetail loginDetail = (LoginDetail) (list != null && !list.isEmpty() ? list.get(0) : null);
-            String str2 = (String) ((Pair) ((Resource.Success) resource).getData()).getSecond();
+            String status = (String) ((Pair) ((Resource.Success) resource).getData()).getSecond();
             // The hash selects a case and equals confirms it. A different string with the same
             // hash falls into that case's return.
-            switch (str2.hashCode()) {
+            switch (status.hashCode()) {
                 case -1785516855:
-                    if (!str2.equals("UPDATE")) {
+                    if (!status.equals("UPDATE")) {
                         return;
                     }
                     splashScreen.hideProgress();
@@ -344,12 +339,11 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                     if (updateText == null) {
                         return;
                     }
-                    str = "UPDATE";
-                    splashScreen.showActionDialog(title, message, updateText, str);
+                    splashScreen.showActionDialog(title, message, updateText, "UPDATE");
                     return;
 
                 case -1149187101:
-                    if (!str2.equals("SUCCESS")) {
+                    if (!status.equals("SUCCESS")) {
                         return;
                     }
                     // The session value is saved and applied before the login state is saved.
@@ -389,7 +383,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                     }
 
                 case 63294573:
-                    if (!str2.equals("BLOCK")) {
+                    if (!status.equals("BLOCK")) {
                         return;
                     }
                     splashScreen.hideProgress();
@@ -405,8 +399,7 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
                     if (blockText == null) {
                         return;
                     }
-                    str = "BLOCK";
-                    splashScreen.showActionDialog(title2, message2, blockText, str);
+                    splashScreen.showActionDialog(title2, message2, blockText, "BLOCK");
                     return;
             }
         } else if (resource instanceof Resource.Failure) {
@@ -426,7 +419,6 @@ public final class SplashScreen extends BaseActivity<ActivitySplashScreenBinding
             }
             // Reset so the next failure round gets its single retry again.
             splashScreen.connectRetryCount = 0;
-            Intrinsics.checkNotNullExpressionValue(resource, "it");
             ErrorHandler.handleError(resourceFailure, splashScreen);
 
         }

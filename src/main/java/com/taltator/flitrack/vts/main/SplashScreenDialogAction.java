@@ -23,28 +23,27 @@ public final class SplashScreenDialogAction implements DialogHelper.DialogListen
 
     @Override
     public void onPositiveClick() {
-        String str = this.type;
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case -1785516855:
-                if (!str.equals("UPDATE")) {
+                if (!type.equals("UPDATE")) {
                     return;
                 }
                 try {
                     // Opens the store app page. If no app handles market links, it falls back to
                     // the web page, and the splash then finishes.
-                    this.screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.taltator.gpstrackindia")));
+                    this.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.taltator.gpstrackindia")));
                 } catch (ActivityNotFoundException e) {
-                    this.screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.taltator.gpstrackindia")));
+                    this.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.taltator.gpstrackindia")));
                 }
                 break;
             case 63294573:
-                if (!str.equals("BLOCK")) {
+                if (!type.equals("BLOCK")) {
                     return;
                 }
                 // BLOCK only closes the splash.
                 break;
             case 62361916:
-                if (str.equals("ALERT")) {
+                if (type.equals("ALERT")) {
                     // startMainActivity finishes the splash itself, so this returns before the
                     // finish below.
                     screen.startMainActivity(false);

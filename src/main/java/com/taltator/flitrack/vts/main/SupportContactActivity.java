@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SupportContactActivity extends BaseActivity<ActivitySupportContactBinding>  implements SwipeRefreshLayout.OnRefreshListener {
     public SupportContactActivity() {
-        super(SupportContactBindingFactory.instance);
+        super(SupportContactBindingFactory.INSTANCE);
     }
 
     /**
@@ -69,8 +69,8 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                 // The callback is kept until the picker returns. WebView expects exactly one
                 // onReceiveValue call, with null when nothing was picked.
                 filePathCallback = valueCallback;
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
                 fileChooserLauncher.launch(Intent.createChooser(intent, "File Chooser"));
                 // Returning true tells WebView that the app will deliver the file result.
@@ -80,18 +80,18 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
 
         getBinding().wvSupportContact.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+                super.onPageStarted(view, url, bitmap);
                 pageLoaded = false;
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // A mail, phone or other non-web link opens the app that handles it.
-                if (!URLUtil.isNetworkUrl(str)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                if (!URLUtil.isNetworkUrl(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 // A new URL arriving before the previous load finished counts as a redirect. The
@@ -101,15 +101,15 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                 }
                 pageLoaded = false;
                 // Loading here keeps every web link inside this WebView.
-                webView.loadUrl(str);
+                view.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(str, "url");
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView view, String url) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
+                super.onPageFinished(view, url);
 
                 // For a redirected load this only clears the flag, and the progress bar stays
                 // visible.
@@ -136,19 +136,18 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
     }
 
     {
-        // A result code of -1 is RESULT_OK.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult activityResult) {
-                int i = Build.VERSION.SDK_INT;
-                if (i >= 21) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                     if (filePathCallback == null) {
                         return;
                     }
                     Uri[] uriArr = null;
                     // Cancelling or returning no data string sends null, which WebView treats as a
                     // cancelled choice.
-                    if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    if (activityResult.getResultCode() == RESULT_OK && activityResult.getData() != null) {
                         Intent data = activityResult.getData();
                         String dataString = data == null ? null : data.getDataString();
                         if (dataString != null) {
@@ -161,13 +160,13 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                     // Cleared so a late result cannot reach a chooser that has already been
                     // answered.
                     filePathCallback = null;
-                } else if (i <= 19) {
+                } else if (sdkInt <= Build.VERSION_CODES.KITKAT) {
                     if (legacyFilePathCallback == null) {
                         return;
                     }
                     Uri uri;
                     try {
-                        if (activityResult.getResultCode() == -1) {
+                        if (activityResult.getResultCode() == RESULT_OK) {
                             Intent data = activityResult.getData();
                             uri = data != null ? data.getData() : null;
                         } else {
@@ -184,14 +183,12 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                 }
             }
         });
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…l\n            }\n        }");
-        this.fileChooserLauncher = registerForActivityResult;
     }
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setupToolbar();
         setTitle(R.string.contact_support);
@@ -203,7 +200,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
         showProgress(true);
         getBinding().progressBar.setVisibility(View.VISIBLE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, third-party cookies are allowed per WebView. Older versions
             // only have the global cookie switch.
             CookieManager.getInstance().setAcceptThirdPartyCookies(getBinding().wvSupportContact, true);
@@ -214,16 +211,13 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
         if (getIntent() != null) {
             // The extra, false by default, selects the portal sign-in page. Otherwise the default
             // support address is used.
-            boolean booleanExtra = getIntent().getBooleanExtra(AppSettings.INSTANCE.getSupportPortalExtraKey(), false);
-            String str = "https://support.vendor.example";
-            this.supportUrl = booleanExtra ? "https://desk.zoho.in/portal/exampledesk/signin" : str;
+            boolean openPortalSignIn = getIntent().getBooleanExtra(AppSettings.INSTANCE.getSupportPortalExtraKey(), false);
+            this.supportUrl = openPortalSignIn ? "https://desk.zoho.in/portal/exampledesk/signin" : "https://support.vendor.example";
         }
 
         // This client is replaced by the file-chooser client in loadSupportPage.
         getBinding().wvSupportContact.setWebChromeClient(new WebChromeClient());
-        WebSettings settings = getBinding().wvSupportContact.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings, "binding.wvSupportContact.settings");
-        WebSettings webSettings = settings;
+        WebSettings webSettings = getBinding().wvSupportContact.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -270,9 +264,9 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
      * Closes the screen when the close menu item is selected.
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (menuItem.getItemId() == R.id.menu_close) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (item.getItemId() == R.id.menu_close) {
             // The close item leaves the screen directly, skipping WebView history, unlike the back
             // key.
             super.onBackPressed();

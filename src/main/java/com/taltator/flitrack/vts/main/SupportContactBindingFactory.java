@@ -17,7 +17,7 @@ final class SupportContactBindingFactory extends Lambda<ActivitySupportContactBi
     /**
      * A single shared instance. It holds no state, so one object serves every activity.
      */
-    public static final SupportContactBindingFactory instance = new SupportContactBindingFactory();
+    public static final SupportContactBindingFactory INSTANCE = new SupportContactBindingFactory();
 
     SupportContactBindingFactory() {
         super(1);
