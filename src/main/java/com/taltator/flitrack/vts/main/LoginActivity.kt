@@ -217,8 +217,7 @@ class LoginActivity :
             findViewById<View>(R.id.panel_detail).startAnimation(slideAnimation)
         }
         if ("--".equals("--", ignoreCase = true)) {
-            var brand: String
-            brand = if ("trackindiagps" == "vtechgps") {
+            val brand: String = if ("trackindiagps" == "vtechgps") {
                 val value = prefs.companyName
                 if (value == null || value.length == 0) {
                     prefs.serverName
@@ -573,8 +572,8 @@ class LoginActivity :
      */
     private fun goToTearmsAndConditionActivity() {
         val dialogTermsAndCondition = Dialog(this, R.style.MyDialogStyle)
-        val context = LayoutInflater.from(this)
-        val view = context.inflate(
+        val inflater = LayoutInflater.from(this)
+        val view = inflater.inflate(
             R.layout.dialog_tearms_and_condition, null
         )
         dialogTermsAndCondition.setCancelable(false)
@@ -855,10 +854,8 @@ class LoginActivity :
     ) {
         // Picking a saved suggestion fills both the user name and the password.
         val item = autoCorrectAdapter.getItem(position) as AutoCorrectItem
-        val password = item.password
-        val userName = item.userName
-        binding.etPassword.setText(password)
-        binding.etUserName.setText(userName)
+        binding.etPassword.setText(item.password)
+        binding.etUserName.setText(item.userName)
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -48,6 +48,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
@@ -144,12 +147,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * Activity result launchers have to be registered before the activity reaches STARTED. That is
      * why both are declared as field initializers.
      */
-    private val signInIntent = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         onNotificationPermissionResult(it)
     }
 
-    private val logoutCheck = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        handleLogoutCheck(it)
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        handleSettingsResult(it)
     }
 
     /**
@@ -157,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * reload, and showScreen then builds a fresh LiveTrackingFragment. Every other result or
      * screen is ignored.
      */
-    private fun handleLogoutCheck(result: ActivityResult) {
+    private fun handleSettingsResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val fragTag = currentFragTag
             if (fragTag != null && fragTag.equals(Constants.vehicleLiveTrackingRPT, ignoreCase = true)) {
@@ -171,12 +174,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * a whole.
      */
     private fun setDrawerItems(titles: Array<String?>) {
-        val iconsArray = ArrayList<DrawerItem>()
+        val drawerItems = ArrayList<DrawerItem>()
 
         titles.forEach { itemName ->
-            iconsArray.add(DrawerItem(itemName, getDrawerIconRes(itemName)))
+            drawerItems.add(DrawerItem(itemName, getDrawerIconRes(itemName)))
         }
-        mAdapter?.swapData(iconsArray)
+        mAdapter?.swapData(drawerItems)
     }
 
     private var dialogChangePassword: CustomDialog? = null
@@ -347,8 +350,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val appUpdateInfoTask = mAppUpdateManager?.appUpdateInfo
             appUpdateInfoTask?.addOnSuccessListener { result: AppUpdateInfo ->
                 Log.e("kp", "" + result.updateAvailability())
-                if (result.updateAvailability() == 2) {
-                    if (result.isUpdateTypeAllowed(0)) {
+                if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         showUpdateDialog(result)
                     }
                 }
@@ -796,8 +799,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // The list is a copy of prefs.userRights, so later changes to Constants.arrSelVehicleNo
         // do not touch that list.
-        val arrVehicleNumbers = ArrayList(prefs.userRights)
-        Constants.arrSelVehicleNo = arrVehicleNumbers
+        Constants.arrSelVehicleNo = ArrayList(prefs.userRights)
         setupToolbar()
         setBackArrowEnabled(false)
 
@@ -826,8 +828,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         initObservers()
         initListeners()
         setupDrawerMenu()
-        val bundle = intent
-        handleIntent(bundle)
+        handleIntent(intent)
 
         loadHomeFragment()
 
@@ -842,11 +843,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             Utils.saveAppRating(this)
         }
         // The notification permission is requested on every setup until it is granted.
-        if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)) signInIntent.launch(Manifest.permission.POST_NOTIFICATIONS)
+        if (!hasPermission(Manifest.permission.POST_NOTIFICATIONS)) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun onUpdateState(result: AppUpdateInfo) {
-        if (result.installStatus() == 11) {
+        if (result.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -1039,17 +1040,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * fallback call on the manager runs. Cancel only dismisses the dialog.
      */
     private fun showUpdateDialog(result: AppUpdateInfo) {
-        val b = AlertDialog.Builder(this, R.style.MyDialogStyle)
-        b.setTitle(getString(R.string.new_version_title))
-        b.setMessage(getString(R.string.new_version_message))
-        b.setIcon(R.mipmap.ic_launcher)
-        b.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
+        val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
+        builder.setTitle(getString(R.string.new_version_title))
+        builder.setMessage(getString(R.string.new_version_message))
+        builder.setIcon(R.mipmap.ic_launcher)
+        builder.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
             if (result != null) {
                 try {
                     if (mAppUpdateManager != null) {
                         mAppUpdateManager!!.startUpdateFlowForResult(
                             result,
-                            0,
+                            AppUpdateType.FLEXIBLE,
                             this,
                             1001
                         )
@@ -1066,11 +1067,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 dialogInterface.dismiss()
             }
         }
-        b.setNegativeButton(R.string.cancel)
+        builder.setNegativeButton(R.string.cancel)
         { dialogInterface: DialogInterface, _: Int ->
             dialogInterface.dismiss()
         }
-        b.create().show()
+        builder.create().show()
     }
 
     /**
@@ -1190,9 +1191,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     showScreen(Constants.fuelEconomyRPT, null, false)
                 }
                 itemName == getString(R.string.SETTINGS) -> {
-                    // Settings is opened through logoutCheck, so a RESULT_OK on return reloads
+                    // Settings is opened through settingsLauncher, so a RESULT_OK on return reloads
                     // live tracking when that is the current screen.
-                    logoutCheck.launch(Intent(applicationContext, SettingActivity::class.java))
+                    settingsLauncher.launch(Intent(applicationContext, SettingActivity::class.java))
                 }
                 itemName == getString(R.string.PRIVACY_POLICY) -> {
                     val privacyIntent =
@@ -1306,18 +1307,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     fun showScreen(
         fragTag: String?,
-        bundle: Bundle?,
+        fragBundle: Bundle?,
         isClearAll: Boolean
     ) {
 
-        val fragBundle = bundle
-        val findmeList = fragmentManager.findFragmentByTag(fragTag)
+        val existingFragment = fragmentManager.findFragmentByTag(fragTag)
         currentFragTag = fragTag
 
         // This branch runs when a fragment with this tag is already in the manager and its isVisible
         // check passes. Vehicle status and live tracking are always rebuilt as new instances,
         // while any other tag reuses the existing instance.
-        if (findmeList != null && findmeList.isVisible)
+        if (existingFragment != null && existingFragment.isVisible)
         {
             if (currentFragTag == Constants.vehicleLiveTrackingRPT) {
                 prefs.resetLiveTrackingData()
@@ -1336,7 +1336,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
             } else if (currentFragTag != Constants.vehicleLiveTrackingRPT) {
                 fragmentManager.beginTransaction()
-                    .detach(findmeList).attach(findmeList).commit()
+                    .detach(existingFragment).attach(existingFragment).commit()
             } else {
                 fragment = LiveTrackingFragment()
                 if (fragBundle != null) {
@@ -1350,9 +1350,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             // A tagged fragment that fails the isVisible check is first removed when isAdded
             // holds, and then a new instance is created below under the same tag.
-            if (findmeList != null) {
-                if (findmeList.isAdded) {
-                    fragmentManager.beginTransaction().remove(findmeList).commit()
+            if (existingFragment != null) {
+                if (existingFragment.isAdded) {
+                    fragmentManager.beginTransaction().remove(existingFragment).commit()
                 }
             }
             // Each tag maps to the class it creates here. The dashboard class is picked per build
@@ -1644,7 +1644,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onStateUpdate(appUpdateState: InstallState) {
-        if (appUpdateState.installStatus() == 11) {
+        if (appUpdateState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -1653,8 +1653,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * A denied permission leads to the dialog, which still checks the system setting before
      * showing.
      */
-    private fun onNotificationPermissionResult(it: Boolean) {
-        if (!it) {
+    private fun onNotificationPermissionResult(isGranted: Boolean) {
+        if (!isGranted) {
             showNotificationDisabledDialog()
         }
     }
