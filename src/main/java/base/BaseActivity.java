@@ -398,7 +398,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /** The position of the last marker added, or null. */
-    public LatLng getCurrentPosition3() {
+    public LatLng getCurrentPosition() {
         if (!(marker instanceof Marker)) {
             return null;
         }
@@ -597,7 +597,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** The map in the stored map type: 2 the topographic map, else the standard one. */
     public void applyMapType() {
         if (mapView != null) {
-            mapView.setTileSource(getPrefs().getMapTypePosition() == 2 ? TileSourceFactory.OpenTopo : TileSourceFactory.MAPNIK);
+            mapView.setTileSource(getPrefs().getMapTypeId() == 2 ? TileSourceFactory.OpenTopo : TileSourceFactory.MAPNIK);
         }
     }
 
@@ -667,7 +667,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 context.startActivity(new Intent(context, PlaybackActivity.class));
                 break;
             case Constants.LIVE_TRACK:
-            case Constants.TRAVEL_REPPORT:
+            case Constants.TRAVEL_REPORT:
                 MainActivity.Companion.getInstance().showScreen(type.equals(Constants.LIVE_TRACK)
                         ? Constants.vehicleLiveTrackingRPT : Constants.sumRptOfVehicle, null, false);
                 finish();
@@ -683,7 +683,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     /** The history report: the travel report. */
     public void checkHistoryReport() {
-        openDialogIntent(this, Constants.TRAVEL_REPPORT, "");
+        openDialogIntent(this, Constants.TRAVEL_REPORT, "");
     }
 
     /** The vehicle's temperature sensors; they come with its tooltip, so nothing more is asked for. */

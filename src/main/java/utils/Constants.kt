@@ -75,7 +75,7 @@ object Constants {
     const val LIVE_TRACK = "LIVE_TRACK"
     const val DISTANCE_SUMMARY = "DISTANCE_SUMMARY"
     const val PLAYBACK_BY_NAME = "PLAYBACK_BY_NAME"
-    const val TRAVEL_REPPORT = "TRAVEL_REPORT"
+    const val TRAVEL_REPORT = "TRAVEL_REPORT"
     const val SENSORS = "SENSORS"
 
     /** Local broadcast of the live filter the single-vehicle screen sets. */

@@ -51,7 +51,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun isIgnitionOffFilter(): Boolean = prefs.liveFilterIgnition == "0"
 
-    fun getMapType(): Int = prefs.mapTypePosition
+    fun getMapType(): Int = prefs.mapTypeId
 
     /** [alarm] "TRUE" or "FALSE"; [ignition] "1" on, "0" off, "" either. */
     fun setLiveFilter(alarm: String, ignition: String) = prefs.setLiveFilter(alarm, ignition)

@@ -408,7 +408,7 @@ public class AppPreferences {
     }
 
     /** The typeId of the picked map type; 0 until one is picked. */
-    public int getMapTypePosition() {
+    public int getMapTypeId() {
         return preferences.getInt(MAP_TYPE, 0);
     }
 

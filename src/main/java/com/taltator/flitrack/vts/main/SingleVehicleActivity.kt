@@ -185,8 +185,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     private lateinit var temperatureAdapter: TemperatureAdapter
 
-    private lateinit var fadeInAnimation: Animation
-    private lateinit var fadeOutAnimation: Animation
+    private lateinit var slideRightAnimation: Animation
+    private lateinit var slideLeftAnimation: Animation
 
     private var batteryPercentageCheckBox: AppCompatCheckBox? = null
     private var batteryVoltageCheckBox: AppCompatCheckBox? = null
@@ -635,11 +635,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     }
 
     /**
-     * The flag is inverted: true hides the panel and its divider. False shows the panel but leaves
+     * True hides the panel and its divider. False shows the panel but leaves
      * the divider's visibility unchanged.
      */
-    private fun updateLayoutVisibility(visible: Boolean) {
-        if (visible) {
+    private fun updateLayoutVisibility(hide: Boolean) {
+        if (hide) {
             binding.panelTooltip.panelExtraInfo
                 .visibility = View.GONE
             binding.panelTooltip.dividerExtraInfo.visibility = View.GONE
@@ -655,7 +655,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     // Live-tracking state
     private var currentPosition: LatLng?              = null
-    private val endPosition: LatLng? get() = endLatLng
     private var previousLatLng: LatLng? = null
     private var pendingOverlay: Any? = null
     private var selectedTooltip: TooltipItem? = null
@@ -710,14 +709,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 val copy = tooltipItem.clone()
                 val location = copy.lastLocation
                 if (location != null) {
-                    endLatLng = LatLng(location.lat.toDouble(), location.lon.toDouble())
+                    endLatLng = LatLng(location.lat, location.lon)
                     currentPosition = copy.position
-                    lastLocationTime = location.timeMillis.toLong()
+                    lastLocationTime = location.timeMillis
                     // The seeded entry is stamped with the last fix time and coordinates, not with
                     // this update's, so the history starts from where the vehicle last was.
                     copy.dataReceivedMillis = location.timeMillis
-                    copy.LAT = location.lat.toDouble()
-                    copy.LON = location.lon.toDouble()
+                    copy.LAT = location.lat
+                    copy.LON = location.lon
                     alTooltipData.add(copy)
                     // The early return keeps the shift below from overwriting the positions just
                     // set from the last location.
@@ -829,9 +828,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
      * switches to the next tooltip item and restarts with freshly interpolated points.
      */
     private fun startTicker(intervalMs: Int) {
-        val userInput = intervalMs.toLong()
         // The first tick fires immediately, then again every intervalMs.
-        Observable.interval(0L, userInput, TimeUnit.MILLISECONDS)
+        Observable.interval(0L, intervalMs.toLong(), TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
@@ -1004,10 +1002,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         mTimerViewModel.timerData.observe(this) { tick ->
             tick?.let {
                 if (isNetworkAvailable()) {
-                    val id = vehicleId
                     // Every tick loads the data again, so the marker follows the vehicle. Without
                     // network the tick is skipped and the next one retries.
-                    id?.let { fetchTooltipData(it) }
+                    vehicleId?.let { fetchTooltipData(it) }
                     // The value is reset to null so this tick is not handled again. The null is
                     // skipped by the let above.
                     mTimerViewModel.timerData.value = null
@@ -1020,7 +1017,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     // --- Data & helpers ------------------------------------------------------
     private var timeFormat: String = ""
-    private val dialog: AlertDialog get() = dialogAddTrip
     private lateinit var calendar: Calendar
     private lateinit var imageHelper: VehicleImageHelper
 
@@ -1117,15 +1113,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         // On success the description and the calendar are reset to now, so the
                         // next trip starts fresh.
                         if (it.result == "SUCCESS") {
-                            val s = edDes
-                            s.setText("")
+                            edDes.setText("")
                             calendar.time = Date(System.currentTimeMillis())
                             showMessage(getString(R.string.success))
                             KeyboardUtils.hideKeyboard(
                                 this@SingleVehicleActivity,
                                 edDes
                             )
-                            dialog.dismiss()
+                            dialogAddTrip.dismiss()
 
                         } else {
                             showMessage(getString(R.string.try_again))
@@ -1148,8 +1143,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         // Buttons are re-wired after the dialog is shown because they only exist then. Replacing
         // the AlertDialog click handlers stops Save from closing the dialog on its own, so it
         // closes only on a successful submit or on Cancel.
-        val saveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        val cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        val saveButton = dialogAddTrip.getButton(DialogInterface.BUTTON_POSITIVE)
+        val cancelButton = dialogAddTrip.getButton(DialogInterface.BUTTON_NEGATIVE)
         saveButton.setOnClickListener { onAddTripSaveClick(it) }
         cancelButton.setOnClickListener { onAddTripCancelClick(it) }
     }
@@ -1166,7 +1161,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     private fun onAddTripCancelClick(view: View) {
         KeyboardUtils.hideKeyboard(this, edDes)
-        dialog.dismiss()
+        dialogAddTrip.dismiss()
     }
 
     private fun dialPhone(number: String) {
@@ -1289,12 +1284,12 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                         )
                                     ) {
                                         calendar.time =
-                                            java.util.Date(System.currentTimeMillis())
+                                            Date(System.currentTimeMillis())
                                     } else {
-                                        calendar.time = java.util.Date(dateTime.toLong())
+                                        calendar.time = Date(dateTime.toLong())
                                     }
                                 } else {
-                                    calendar.time = java.util.Date(System.currentTimeMillis())
+                                    calendar.time = Date(System.currentTimeMillis())
                                 }
                             }
                             // Runs on any SUCCESS, including an empty or null data list. In those
@@ -1325,8 +1320,10 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {}
                 override fun onNext(permission: Permission) {
-                    // When b is set, updates start at once. When neither b nor c is set, the only
-                    // offer is this app's settings page. When c is set, nothing more is shown.
+                    // When granted is set, updates start at once. When neither granted nor
+                    // shouldShowRequestPermissionRationale is set, the only offer is this app's
+                    // settings page. When shouldShowRequestPermissionRationale is set, nothing
+                    // more is shown.
                     if (permission.granted) {
                         startLocationUpdates(requestOptions())
                     } else if (!permission.shouldShowRequestPermissionRationale) {
@@ -1413,16 +1410,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private val overlays get() = overlayObjects
     private var trackingEnabled = false
     private var routeLatLngs: ArrayList<LatLng>? = null
-    private var lastCenteredPosition: LatLng? get() = centerLatLng; set(value) { centerLatLng = value }
     private var overlay: Any? = null
     private var tooltipCount = 0
     private var isSmsConfigured = false
     private var firstRequest = true
     private var showDetails = true
-    private var speedUnitLabel: String get() = distanceUnit; set(value) { distanceUnit = value }
     private var autoRefresh = true
     private var filterText: String = ""
-    private var currentItem: TooltipItem? get() = selectedTooltip; set(value) { selectedTooltip = value }
     private var imeiNo: String? = null
 
     private fun fetchTooltipData(
@@ -1465,8 +1459,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                 speedUnit = tooltipItem.speedunit.toString()
                                 // Keeps the text before the first slash, so "km/h" gives "km". A
                                 // value without a slash is kept whole.
-                                speedUnitLabel = speedUnit.split("/")[0]
-                                currentItem = tooltipItem
+                                distanceUnit = speedUnit.split("/")[0]
+                                selectedTooltip = tooltipItem
                                 updateFeatureVisibility()
                                 imeiNo = tooltipItem.imeino
 
@@ -1492,12 +1486,12 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                             binding.loadingView.visibility = View.GONE
                                         }
 
-                                        if (endPosition != null) {
+                                        if (endLatLng != null) {
                                             // A fix is queued only while the marker is still short
                                             // of its target and the fix has a new receive time. A
                                             // repeat of the same timestamp is dropped, so the
                                             // animation never replays a point.
-                                            if (endPosition != currentPosition && lastLocationTime != tooltipItem.dataReceivedMillis) {
+                                            if (endLatLng != currentPosition && lastLocationTime != tooltipItem.dataReceivedMillis) {
                                                 alTooltipData.add(tooltipItem)
                                                 lastLocationTime = tooltipItem.dataReceivedMillis
                                             } else {
@@ -1618,7 +1612,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                                                 // The centred position is recorded only on this
                                                 // tracking path and not in the non-tracking branch
                                                 // below.
-                                                lastCenteredPosition = tooltipItem.position
+                                                centerLatLng = tooltipItem.position
                                             }
                                         }
                                     }
@@ -1729,7 +1723,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     }
                 }
 
-                override fun onSlide(p0: View, slideOffset: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
             })
             // A peek height of 0 hides the sheet completely while it is collapsed.
@@ -1759,14 +1753,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     }
 
     private fun onMobileNumberSelected(
-        mobileNumber: Array<String>,
+        mobileNumbers: Array<String>,
         dialog: DialogInterface,
         which: Int
     ) {
         val alertDialog = dialog as AlertDialog
         // A row must be checked before this runs. With none checked, the position is -1 and
         // indexing the array throws.
-        val selectedMobileNumber = mobileNumber[alertDialog.listView.checkedItemPosition]
+        val selectedMobileNumber = mobileNumbers[alertDialog.listView.checkedItemPosition]
         this@SingleVehicleActivity.dialPhone(selectedMobileNumber)
         dialog.dismiss()
     }
@@ -1876,8 +1870,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         mapSelectionAdapter = MapTypeAdapter()
 
         //Animation
-        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right)
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_left)
+        slideRightAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_right)
+        slideLeftAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_left)
 
         mapSelectionAdapter.setOnItemClickListener(
             { position: Int, data: MapTypeBean.TypesEntity ->
@@ -1953,7 +1947,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private fun updateTooltipAngle(tooltipItem: TooltipItem) {
         try {
             // A reported angle that is not a number counts as 0.
-            var angle = tooltipItem.getANGLE().toFloatOrNull() ?: run { 0.0f }
+            var angle = tooltipItem.getANGLE().toFloatOrNull() ?: 0.0f
             // The first sighting of a vehicle stores both its angle and its position. So whenever
             // htLastLatLng has an id, htPrevAngle has it too, and the lookup below can rely on it.
             if (htLastLatLng.containsKey(tooltipItem.getVEHICLE_ID())) {
@@ -1980,7 +1974,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     // When the vehicle is stationary and reports 0, it keeps the last stored
                     // heading. A stationary update never overwrites htPrevAngle.
                     if (angle == 0.0f) {
-                        angle = htPrevAngle[tooltipItem.getVEHICLE_ID()]!!.toFloat()
+                        angle = htPrevAngle[tooltipItem.getVEHICLE_ID()]!!
                     }
                     if (angle < 0.0f) {
                         angle = 360 + angle
@@ -2018,8 +2012,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
     private fun setupMapTypeSheet() {
         setupToolbar(true)
         binding.mapTypeSheet.root.visibility = View.VISIBLE
-        val f2 = binding.mapTypeSheet.mapTypeList
-        f2.adapter = mapSelectionAdapter
+        binding.mapTypeSheet.mapTypeList.adapter = mapSelectionAdapter
         binding.mapTypeSheet.closeButton.setOnClickListener(this)
         binding.mapTypeSheet.favoriteButton.setOnClickListener(this)
 
@@ -2030,7 +2023,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         if (list.size > 0) {
             val size = list.size
             for (i in 0 until size) {
-                if ((list[i] as MapTypeBean.TypesEntity).typeId == viewModel.getMapType()) {
+                if (list[i].typeId == viewModel.getMapType()) {
                     mapSelectionAdapter.setSelectedPosition(i)
                     break
                 }
@@ -2114,7 +2107,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
 
             R.id.llTravelReport -> {
-                openDialogIntent(this, Constants.TRAVEL_REPPORT, "")
+                openDialogIntent(this, Constants.TRAVEL_REPORT, "")
             }
 
             R.id.ivClose -> {
@@ -2149,9 +2142,9 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 viewModel.setClosed(true)
             }
 
-            com.taltator.gpstrackindia.R.id.tvHistoryReport -> checkHistoryReport()
+            R.id.tvHistoryReport -> checkHistoryReport()
 
-            com.taltator.gpstrackindia.R.id.tvRefreshTrack -> {
+            R.id.tvRefreshTrack -> {
                 // The label text holds the toggle state. Any change to "More Details" or "Less
                 // Details" must match in both branches.
                 if (binding.bottomSheet.detailsToggleText.getText().toString()
@@ -2231,7 +2224,6 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         dialog.dismiss()
     }
 
-    private val calAddTrip: Calendar get() = calendar
     private lateinit var sdfDisplay: SimpleDateFormat
     private lateinit var dialogAddTrip: AlertDialog
 
@@ -2256,7 +2248,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         if (mapTypeData == null || mapTypeData.types.size <= 0) return
 
         // Default map type selection
-        if (getPrefs().mapTypePosition == 0) {
+        if (getPrefs().mapTypeId == 0) {
             // A stored value of 0 means nothing has been chosen yet, so the first type is saved
             // and shown as selected.
             getPrefs().setMapType(mapTypeData.types[0].typeId)
@@ -2266,7 +2258,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             // The stored value is compared with typeId, not with a list index. If no type matches,
             // selectedPosition stays 0 and the pref keeps its old value.
             mapTypeData.types.forEachIndexed { index, type ->
-                if (type.typeId == getPrefs().mapTypePosition) {
+                if (type.typeId == getPrefs().mapTypeId) {
                     getPrefs().setMapType(type.typeId)
                     selectedPosition = index
                 }
@@ -2285,7 +2277,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
      * ClassCastException if the marker was built for another provider. A null marker or any other
      * provider does nothing.
      */
-    private fun applyVehicleInfo(ignitionState: String, rotationDegree: String) {
+    private fun applyVehicleInfo(vehicleStatus: String, vehicleType: String) {
 
         when (VTSApplication.getInstance().getMapProvider()) {
 
@@ -2294,8 +2286,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     (it as Marker).setIcon(
                         BitmapDescriptorFactory.fromResource(
                             imageHelper.getVehicleIcon(
-                                rotationDegree,
-                                ignitionState
+                                vehicleType,
+                                vehicleStatus
                             ))
                     )
                 }
@@ -2303,14 +2295,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 marker?.let {
-                    (it as org.osmdroid.views.overlay.Marker).setIcon(
+                    (it as OsmMarker).setIcon(
                         BitmapDrawable(
                             resources,
                             BitmapFactory.decodeResource(
                                 resources,
                                 imageHelper.getVehicleIcon(
-                                    rotationDegree,
-                                    ignitionState
+                                    vehicleType,
+                                    vehicleStatus
                                 ))
                         )
                     )
@@ -2396,13 +2388,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
         // Pre-fills the description with the last saved information text.
         edDes.setText(information)
-        tvDateTime.text = sdfDisplay.format(calAddTrip.timeInMillis)
+        tvDateTime.text = sdfDisplay.format(calendar.timeInMillis)
 
         // Kept in a field so the date-time picker can report the choice. The choice updates both
-        // calAddTrip and the label.
+        // calendar and the label.
         dateChangeListener = object : DateChangeListener {
             override fun onDateChanged(date: Date) {
-                calAddTrip.time = date
+                calendar.time = date
                 tvDateTime.text = sdfDisplay.format(date)
             }
         }
@@ -2498,11 +2490,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         AlertDialog.Builder(this, R.style.SingleChoiceDialog)
                             .setSingleChoiceItems(mobileNumbers, 0, null)
                             .setPositiveButton(R.string.call) {
-                                    di, i ->
-                                onMobileNumberSelected(mobileNumbers,di,i)
+                                    dialog, which ->
+                                onMobileNumberSelected(mobileNumbers,dialog,which)
                             }
                             .setNegativeButton(R.string.cancel){
-                                    di, i -> dismissDialog(di,i)
+                                    dialog, which -> dismissDialog(dialog,which)
                             }.show()
                     }
 
@@ -2759,7 +2751,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             if (getPlaybackActive()) {
                 val marker = getMarker()
                 if (marker != null) {
-                    val loc = getCurrentPosition3()
+                    val loc = getCurrentPosition()
                     if (loc != null) {
                         // The reverse geocode runs on the IO dispatcher so the lookup does not
                         // block the UI thread.
@@ -2797,13 +2789,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                         val prob: String = tooltipItem.getTEMPERATURE_DATA().get(k).TEMPERATURE_PORT
                         val unit: String = tooltipItem.getTEMPERATURE_DATA()[k].UNIT
                         val battery: String = tooltipItem.getTEMPERATURE_DATA().get(k).battery
-                        val battery_port: String =
+                        val batteryPort: String =
                             tooltipItem.getTEMPERATURE_DATA().get(k).batteryPort
                         // The same tooltip-level value is copied into every temperature row.
                         val bleVoltage: String = tooltipItem.bleVoltage
                         list.add(
                             TemperatureItems(
-                                temperature, prob, unit, battery, battery_port, bleVoltage
+                                temperature, prob, unit, battery, batteryPort, bleVoltage
                             )
                         )
                     }
@@ -2830,16 +2822,16 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     if (tooltipItem.LASTPARKDURATION != null) View.VISIBLE else View.GONE
             }
             if (tooltipItem.getDRIVER_INFO() != null) {
-                if (tooltipItem.getDRIVER_INFO()?.size!! > 0) {
+                if (tooltipItem.getDRIVER_INFO().size > 0) {
                     try {
                         // Each entry overwrites the previous one, so the fields end up holding the
                         // last driver's values. An exception partway through leaves a mix of
                         // drivers.
-                        for (j in 0 until tooltipItem.getDRIVER_INFO()!!.size) {
-                            address = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NAME()
-                            driverNo = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NO()
-                            driverNo2 = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVER_NO2()
-                            driverImage = tooltipItem.getDRIVER_INFO()!!.get(j).getDRIVERIMG()
+                        for (j in 0 until tooltipItem.getDRIVER_INFO().size) {
+                            address = tooltipItem.getDRIVER_INFO().get(j).getDRIVER_NAME()
+                            driverNo = tooltipItem.getDRIVER_INFO().get(j).getDRIVER_NO()
+                            driverNo2 = tooltipItem.getDRIVER_INFO().get(j).getDRIVER_NO2()
+                            driverImage = tooltipItem.getDRIVER_INFO().get(j).getDRIVERIMG()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2933,12 +2925,12 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         }
     }
 
-    fun setActiveTab(pActiveTab: Int) {
-        activeTab = pActiveTab
+    fun setActiveTab(tab: Int) {
+        activeTab = tab
     }
 
-    fun setTracking(pTracking: Boolean) {
-        driverPanelShown = pTracking
+    fun setTracking(tracking: Boolean) {
+        driverPanelShown = tracking
     }
 
     companion object {

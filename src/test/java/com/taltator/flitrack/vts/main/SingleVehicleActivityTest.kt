@@ -183,7 +183,7 @@ class SingleVehicleActivityTest {
         types.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(2, server.prefs.mapTypePosition)
+        assertEquals(2, server.prefs.mapTypeId)
         assertEquals(TileSourceFactory.OpenTopo.name(), screen.getMapView().tileProvider.tileSource.name())
     }
 
