@@ -16,33 +16,33 @@ import com.taltator.gpstrackindia.R
 import java.util.Locale
 
 /**
- * `data` holds the full list and `data2` holds the visible, filtered list. The count, item and
- * view lookups all read `data2`.
+ * `data` holds the full list and `filteredItems` holds the visible, filtered list. The count, item and
+ * view lookups all read `filteredItems`.
  */
 open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), Filterable {
-    private var data2 = ArrayList<AddDeviceSpinnerItem>()
+    private var filteredItems = ArrayList<AddDeviceSpinnerItem>()
     private var data = ArrayList<AddDeviceSpinnerItem>()
     fun setItems(data: ArrayList<AddDeviceSpinnerItem>) {
         // Both fields refer to the caller's list instance, so `clearItems` empties that same list
-        // until a filter replaces `data2`.
+        // until a filter replaces `filteredItems`.
         this.data = data
-        this.data2 = data
+        this.filteredItems = data
         this.notifyDataSetChanged()
     }
 
 
     fun clearItems(){
         this.data.clear()
-        this.data2.clear()
+        this.filteredItems.clear()
         this.notifyDataSetChanged()
     }
 
     override fun getItem(pos: Int): AddDeviceSpinnerItem {
-        return data2[pos]
+        return filteredItems[pos]
     }
 
     override fun getCount(): Int {
-        return data2.size
+        return filteredItems.size
     }
  /**
   * The ID is the position in the visible list, so it changes after filtering.
@@ -63,12 +63,12 @@ open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), F
             binding = convertView.tag as LaySpinerItemBinding
             view = convertView
         }
-        binding.tvSpinnerItem.text = data2[pos].name
+        binding.tvSpinnerItem.text = filteredItems[pos].name
 
         binding.tvSpinnerItem.setTextColor(ContextCompat.getColor(view.context,R.color.colorEditText))
         binding.tvSpinnerItem.setBackgroundColor(ContextCompat.getColor(view.context,R.color.colorSettingBg))
         binding.tvSpinnerItem.setTextSize(TypedValue.COMPLEX_UNIT_SP,13f)
-        binding.tvSpinnerItem.text = data2[pos].name
+        binding.tvSpinnerItem.text = filteredItems[pos].name
         view.tag = binding
         return view
     }
@@ -104,7 +104,7 @@ open class DeviceSpinnerAdapter(private val context: Context) : BaseAdapter(), F
                 // Only a non-null result replaces the visible list; `data` is never changed by
                 // filtering.
                 if (results?.values != null) {
-                    data2 = results.values as ArrayList<AddDeviceSpinnerItem>
+                    filteredItems = results.values as ArrayList<AddDeviceSpinnerItem>
                     notifyDataSetChanged()
                 }
             }

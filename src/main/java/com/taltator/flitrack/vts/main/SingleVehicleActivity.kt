@@ -2728,11 +2728,11 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         loadSavedGeofences()
         addOnLoadedListener {
             updateBottomSheet(false)
-            if ("com.taltator.gpstrackindia".contains("sigvts") && binding!!.tooltipLayout
+            if ("com.taltator.gpstrackindia".contains("sigvts") && binding.tooltipLayout
                     .defaultView.visibility == View.VISIBLE
             ) {
-                binding!!.tooltipLayout.alternateView.visibility = View.VISIBLE
-                binding!!.tooltipLayout.defaultView.visibility = View.GONE
+                binding.tooltipLayout.alternateView.visibility = View.VISIBLE
+                binding.tooltipLayout.defaultView.visibility = View.GONE
             }
 
             // The map is marked ready only when both a tooltip and a position already exist.
@@ -2744,8 +2744,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         }
         driverPanelShown = false
         showProgress(false)
-        binding!!.startFollowButton.setOnClickListener { onShowMyLocationClick(it) }
-        binding!!.toggleFollowButton.setOnClickListener { onFollowToggleClick(it) }
+        binding.startFollowButton.setOnClickListener { onShowMyLocationClick(it) }
+        binding.toggleFollowButton.setOnClickListener { onFollowToggleClick(it) }
         setOnMapClickListener { latLng ->
             setPrevPosition(latLng)
             if (getPlaybackActive()) {
@@ -2783,7 +2783,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 // An empty list leaves the temperature layout's visibility and the adapter's items
                 // unchanged.
                 if (tooltipItem.getTEMPERATURE_DATA().size > 0) {
-                    binding!!.tooltipLayout.temperatureLayout.visibility = View.VISIBLE
+                    binding.tooltipLayout.temperatureLayout.visibility = View.VISIBLE
                     for (k in 0 until tooltipItem.getTEMPERATURE_DATA().size) {
                         val temperature: String = tooltipItem.getTEMPERATURE_DATA().get(k).TEMPERATURE
                         val prob: String = tooltipItem.getTEMPERATURE_DATA().get(k).TEMPERATURE_PORT
@@ -2802,23 +2802,23 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     temperatureAdapter.setItems(list)
                 }
             } else {
-                binding!!.tooltipLayout.temperatureLayout.visibility = View.GONE
+                binding.tooltipLayout.temperatureLayout.visibility = View.GONE
             }
-            binding!!.tooltipLayout.speedLayout.visibility = if (tooltipItem.isSpeed()) View.VISIBLE else View.GONE
-            binding!!.tooltipLayout.portLayout.visibility = tooltipItem.getAllPortCheck()
+            binding.tooltipLayout.speedLayout.visibility = if (tooltipItem.isSpeed()) View.VISIBLE else View.GONE
+            binding.tooltipLayout.portLayout.visibility = tooltipItem.getAllPortCheck()
             // For this package the fuel, distance, duration and odometer layouts are never
             // touched, so they keep their inflated visibility.
             if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
-                binding!!.tooltipLayout.fuelLayout.visibility =
+                binding.tooltipLayout.fuelLayout.visibility =
                     if (tooltipItem.FUELPORT != null) View.VISIBLE else View.GONE
             }
-            binding!!.tooltipLayout.travelDurationLayout.visibility = if (tooltipItem.TRAVELDURATION != null) View.VISIBLE else View.GONE
+            binding.tooltipLayout.travelDurationLayout.visibility = if (tooltipItem.TRAVELDURATION != null) View.VISIBLE else View.GONE
             if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
-                binding!!.tooltipLayout.lastRunningDistanceLayout.visibility =
+                binding.tooltipLayout.lastRunningDistanceLayout.visibility =
                     if (tooltipItem.LASTRUNNINGDISTANCE != null) View.VISIBLE else View.GONE
-                binding!!.tooltipLayout.lastRunningDurationLayout.visibility =
+                binding.tooltipLayout.lastRunningDurationLayout.visibility =
                     if (tooltipItem.LASTRUNNINGDURATION != null) View.VISIBLE else View.GONE
-                binding!!.tooltipLayout.lastParkDurationLayout.visibility =
+                binding.tooltipLayout.lastParkDurationLayout.visibility =
                     if (tooltipItem.LASTPARKDURATION != null) View.VISIBLE else View.GONE
             }
             if (tooltipItem.getDRIVER_INFO() != null) {
@@ -2844,15 +2844,15 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                 address = "NODATA"
             }
             updateReceivedTime(tooltipItem.getDATA_RECEIVED_TIME())
-            binding!!.tooltipLayout.alertLayout.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
-            binding!!.tooltipLayout.alertView.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
-            binding!!.tooltipLayout.travelDistanceLayout.visibility =
+            binding.tooltipLayout.alertLayout.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
+            binding.tooltipLayout.alertView.visibility = if (tooltipItem.ALERT != null) View.VISIBLE else View.GONE
+            binding.tooltipLayout.travelDistanceLayout.visibility =
                 if (tooltipItem.TRAVELDISTANCE != null) View.VISIBLE else View.GONE
             if (packageName != "com.taltator.routeinfotechtrackingsolution.vts") {
-                binding!!.tooltipLayout.odometerLayout.visibility =
+                binding.tooltipLayout.odometerLayout.visibility =
                     if (tooltipItem.ODOMETER != null) View.VISIBLE else View.GONE
             }
-            binding!!.tooltipLayout.stopDurationLayout.visibility =
+            binding.tooltipLayout.stopDurationLayout.visibility =
                 if (tooltipItem.STOPDURATION != null) View.VISIBLE else View.GONE
             updateControlState(tooltipItem)
             // Both strings are rebuilt on every tooltip so they follow the latest position. daddr
@@ -2862,14 +2862,14 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             val iBattery = tooltipItem.getINTERNALBATTERYPERCENTAGE()
             val iVolt = tooltipItem.getINTERNALBATTERYVOLTAGE()
 
-            binding!!.tooltipLayout.batteryPercentText.text = "$iBattery%"
-            binding!!.tooltipLayout.batteryVoltageText.text = VoltageFormatter.format(iVolt)
-            binding!!.tooltipLayout.externalPowerText.text = tooltipItem.getSensorData().getExternalPower()
+            binding.tooltipLayout.batteryPercentText.text = "$iBattery%"
+            binding.tooltipLayout.batteryVoltageText.text = VoltageFormatter.format(iVolt)
+            binding.tooltipLayout.externalPowerText.text = tooltipItem.getSensorData().getExternalPower()
 
-            binding!!.tooltipLayout.compactBatteryPercentText.text = "$iBattery%"
-            binding!!.tooltipLayout.compactBatteryVoltageText.text = VoltageFormatter.format(iVolt)
+            binding.tooltipLayout.compactBatteryPercentText.text = "$iBattery%"
+            binding.tooltipLayout.compactBatteryVoltageText.text = VoltageFormatter.format(iVolt)
             // Only the value part of the external power reading is shown here
-            binding!!.tooltipLayout.compactExternalPowerText.text = if (tooltipItem.getSensorData().getExternalPower().length > 0) VoltageFormatter.format(
+            binding.tooltipLayout.compactExternalPowerText.text = if (tooltipItem.getSensorData().getExternalPower().length > 0) VoltageFormatter.format(
                 tooltipItem.getSensorData().getExternalPower().split(" ")[0]
             ) else tooltipItem.getSensorData().getExternalPower()
             // An "NA" value hides its text here. Otherwise "NA%" would be displayed for the
@@ -2878,13 +2878,13 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 					ignoreCase = true
                 )
             ) {
-                binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
-                binding!!.tooltipLayout.batteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding.tooltipLayout.batteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding.tooltipLayout.batteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
 
-                binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
-                binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding.tooltipLayout.compactBatteryVoltageText.setVisibility(if (iVolt.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
+                binding.tooltipLayout.compactBatteryPercentText.setVisibility(if (iBattery.equals("NA", ignoreCase = true)) View.GONE else View.VISIBLE)
 
-                binding!!.tooltipLayout.compactExternalPowerText.setVisibility(
+                binding.tooltipLayout.compactExternalPowerText.setVisibility(
                     if (tooltipItem.getSensorData().getExternalPower()
                             .equals("NA", ignoreCase = true)
                     ) View.GONE else View.VISIBLE
@@ -2892,25 +2892,25 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             }
             // These run after the NA checks above and override them, so the session preferences
             // alone decide the final visibility of the percent and voltage texts.
-            binding!!.tooltipLayout.batteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
-            binding!!.tooltipLayout.batteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
-            binding!!.tooltipLayout.externalPowerText.setVisibility(
+            binding.tooltipLayout.batteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
+            binding.tooltipLayout.batteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
+            binding.tooltipLayout.externalPowerText.setVisibility(
                 if (tooltipItem.getSensorData()
                         .getExternalPower().length > 0 && tooltipItem.getSensorData()
                         .getExternalPower() != "NA"
                 ) View.VISIBLE else View.GONE
             )
 
-            binding!!.tooltipLayout.compactBatteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
-            binding!!.tooltipLayout.compactBatteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
+            binding.tooltipLayout.compactBatteryPercentText.setVisibility(if (prefs.isBatteryPercentage) View.VISIBLE else View.GONE)
+            binding.tooltipLayout.compactBatteryVoltageText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
             // The compact external power text follows the battery voltage preference, not an
             // external power preference.
-            binding!!.tooltipLayout.compactExternalPowerText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
+            binding.tooltipLayout.compactExternalPowerText.setVisibility(if (prefs.isBatteryVoltage) View.VISIBLE else View.GONE)
 
             // This must run after every visibility above is final, because it reads the three
             // full-size texts. True means all three are hidden.
             updateLayoutVisibility(
-                binding!!.tooltipLayout.batteryPercentText.getVisibility() == View.GONE && binding!!.tooltipLayout.batteryVoltageText.getVisibility() == View.GONE && binding!!.tooltipLayout.externalPowerText.getVisibility() == View.GONE
+                binding.tooltipLayout.batteryPercentText.getVisibility() == View.GONE && binding.tooltipLayout.batteryVoltageText.getVisibility() == View.GONE && binding.tooltipLayout.externalPowerText.getVisibility() == View.GONE
             )
 
             bindTooltip(tooltipItem)

@@ -126,12 +126,9 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
             }
         });
 
-        WebView webView = getBinding().wvSupportContact;
-
-        String str = supportUrl;
         // supportUrl is set in onCreate only when getIntent() is non-null.
-        Intrinsics.checkNotNull(str);
-        webView.loadUrl(str);
+        Intrinsics.checkNotNull(supportUrl);
+        getBinding().wvSupportContact.loadUrl(supportUrl);
 
     }
 
@@ -154,9 +151,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                             uriArr = new Uri[]{Uri.parse(dataString)};
                         }
                     }
-                    ValueCallback<Uri[]> valueCallback = filePathCallback;
-                    Intrinsics.checkNotNull(valueCallback);
-                    valueCallback.onReceiveValue(uriArr);
+                    filePathCallback.onReceiveValue(uriArr);
                     // Cleared so a late result cannot reach a chooser that has already been
                     // answered.
                     filePathCallback = null;
@@ -176,9 +171,7 @@ public final class SupportContactActivity extends BaseActivity<ActivitySupportCo
                         Toast.makeText(getApplicationContext(), "activity :" + e, Toast.LENGTH_LONG).show();
                         uri = null;
                     }
-                    ValueCallback<Uri> callback = legacyFilePathCallback;
-                    Intrinsics.checkNotNull(callback);
-                    callback.onReceiveValue(uri);
+                    legacyFilePathCallback.onReceiveValue(uri);
                     legacyFilePathCallback = null;
                 }
             }
