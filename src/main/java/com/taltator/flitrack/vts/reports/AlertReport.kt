@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.reports
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
@@ -8,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import api.DashboardResponse
 import app.prefs.AppPreferences
+import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView
 import com.taltator.gpstrackindia.R
 import network.ApiClient
 import retrofit2.Call
@@ -35,9 +37,9 @@ class AlertReport : AppCompatActivity() {
         empty.visibility = android.view.View.GONE
 
         val prefs = AppPreferences.getInstance(this)
-        val format = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH)
+        val format = SimpleDateFormat(DateRangeSelectView.SERVER_FORMAT, Locale.ENGLISH)
         val now = System.currentTimeMillis()
-        val from = format.format(Date(now - 24 * 60 * 60 * 1000L))
+        val from = format.format(Date(now - DateUtils.DAY_IN_MILLIS))
         val to = format.format(Date(now))
         val api = ApiClient.getApiService(this)
         val vehicleId = intent.getStringExtra("vehicleId")
