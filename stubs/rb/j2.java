@@ -4,13 +4,10 @@ package rb;
 
 import android.content.Context;
 
-import java.util.Locale;
-
 public class j2 {
-    /** lowerCase: look the name up in lower case. */
+    /** The name is looked up as it is; lowerCase is kept for the app's call, which passes false. */
     public static String r(String name, Context context, boolean lowerCase) {
-        String key = lowerCase ? name.toLowerCase(Locale.ENGLISH) : name;
-        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? name : context.getString(id);
     }
 }

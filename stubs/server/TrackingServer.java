@@ -358,12 +358,7 @@ public final class TrackingServer {
      * marked expired, with the days since.
      */
     private JsonObject statusRows(String token, String status, boolean temperature) {
-        JsonObject account = null;
-        for (Map.Entry<String, String> session : tokens.entrySet()) {
-            if (session.getValue().equals(token)) {
-                account = account(session.getKey());
-            }
-        }
+        JsonObject account = sessionAccount(token);
         if (account == null) {
             return reply("FAIL", "Session expired. Please log in again.");
         }
@@ -782,8 +777,8 @@ public final class TrackingServer {
 
     /**
      * data: [TooltipItem] of the user's vehicle: its state, readings, ports, battery, temperature
-     * sensor, driver, travel and position. A running vehicle moves on along its heading with each
-     * request (about 50 m), so each later tooltip shows it further on.
+     * sensor, driver, travel, last fuel level and position. A running vehicle moves on along its
+     * heading with each request (about 50 m), so each later tooltip shows it further on.
      */
     private JsonObject tooltip(String userId, String vehicleId) {
         JsonObject account = account("id", userId);
@@ -807,7 +802,7 @@ public final class TrackingServer {
                 "IGNITIONPORT", text(ports, "IGNITION"), "GPSPORT", text(ports, "GPS"), "ACPORT", text(ports, "AC"),
                 "DOORPORT", text(ports, "DOOR"), "FUELPORT", text(ports, "FUEL"), "POWERPORT", text(ports, "POWER"), "SEATPORT", text(ports, "SEATBELT"),
                 "BATTERYPERCENT", text(battery, "percent"), "bleVoltage", text(battery, "external"), "DEVICEMODEL", "GT06",
-                "FUEL", text(vehicle, "fuelLevel"), "nearestPOI", "", "StopSince", vehicle.get("lastData").getAsString());
+                "FUEL", fuelLevel(account, vehicle), "nearestPOI", "", "StopSince", vehicle.get("lastData").getAsString());
         travelled(account, vehicle, item);
         item.addProperty("VEHICLE_ID", vehicle.get("id").getAsInt());
         item.addProperty("LAT", vehicle.get("lat").getAsDouble());
@@ -831,6 +826,12 @@ public final class TrackingServer {
         JsonArray list = new JsonArray();
         list.add(item);
         return withList(list);
+    }
+
+    /** The vehicle's latest fuel-level reading, as the fuel graph gives it; "NA" for a vehicle with none. */
+    private String fuelLevel(JsonObject account, JsonObject vehicle) {
+        List<JsonObject> levels = history(account, vehicle.get("id").getAsString(), "fuel", new LocalDateTime[] {LocalDateTime.MIN, LocalDateTime.MAX});
+        return levels.isEmpty() ? "NA" : litres(levels.get(levels.size() - 1).get("litres").getAsDouble());
     }
 
     /**
@@ -880,12 +881,8 @@ public final class TrackingServer {
      * TIMEFORMAT}]), addTrip saves Datetime and Information.
      */
     private JsonObject trip(String method, String token, String vehicleId, Map<String, String> params) {
-        JsonObject vehicle = null;
-        for (Map.Entry<String, String> session : tokens.entrySet()) {
-            if (session.getValue().equals(token)) {
-                vehicle = vehicle(account(session.getKey()), vehicleId);
-            }
-        }
+        JsonObject account = sessionAccount(token);
+        JsonObject vehicle = account == null ? null : vehicle(account, vehicleId);
         if (vehicle == null) {
             return reply("FAIL", "Unknown vehicle.");
         }
@@ -909,7 +906,7 @@ public final class TrackingServer {
      */
     private JsonObject replay(Map<String, String> params) {
         JsonObject account = account("id", param(params, "user_id"));
-        LocalDateTime[] range = range(Map.of("fromDate", param(params, "from_date_time"), "toDate", param(params, "to_date_time")));
+        LocalDateTime[] range = range(params);
         JsonObject vehicle = account == null ? null : vehicle(account, param(params, "vehicle_id"));
         if (vehicle == null || range == null) {
             return reply("FAIL", vehicle == null ? "Unknown vehicle." : "Invalid date range.");
@@ -949,7 +946,7 @@ public final class TrackingServer {
         return withItem(track);
     }
 
-    /** A command for the user's vehicle, queued for its device: data {command, status}. */
+    /** A command for the user's vehicle, queued for its device. */
     private JsonObject command(String userId, String vehicleId, String command) {
         JsonObject account = account("id", userId);
         JsonObject vehicle = account == null ? null : vehicle(account, vehicleId);
@@ -959,10 +956,8 @@ public final class TrackingServer {
         if (!List.of("IMMOBILIZE", "MOBILIZE", "SECURITY_ON", "SECURITY_OFF").contains(command)) {
             return reply("FAIL", "Unknown command: " + command + ".");
         }
-        JsonObject reply = reply("SUCCESS", "The " + command.toLowerCase(Locale.ENGLISH).replace('_', ' ') + " command was sent to "
+        return reply("SUCCESS", "The " + command.toLowerCase(Locale.ENGLISH).replace('_', ' ') + " command was sent to "
                 + vehicle.get("name").getAsString() + ".");
-        reply.add("data", row("command", command, "status", "QUEUED"));
-        return reply;
     }
 
     /** The great-circle distance between two vehicles' positions. */
@@ -1017,7 +1012,7 @@ public final class TrackingServer {
 
     /** The request's from and to, under any of their keys, as "dd-MM-yyyy HH:mm:ss" or epoch milliseconds; null when invalid. */
     private static LocalDateTime[] range(Map<String, String> params) {
-        String[] ends = {param(params, "fromDate", "FromDate", "from_date"), param(params, "toDate", "ToDate", "to_date")};
+        String[] ends = {param(params, "fromDate", "FromDate", "from_date", "from_date_time"), param(params, "toDate", "ToDate", "to_date", "to_date_time")};
         LocalDateTime[] range = new LocalDateTime[2];
         try {
             for (int i = 0; i < 2; i++) {
@@ -1140,6 +1135,16 @@ public final class TrackingServer {
 
     private JsonObject account(String userName) {
         return account("userName", userName);
+    }
+
+    /** The account of the user whose session has the token; null when none has. */
+    private JsonObject sessionAccount(String token) {
+        for (Map.Entry<String, String> session : tokens.entrySet()) {
+            if (session.getValue().equals(token)) {
+                return account(session.getKey());
+            }
+        }
+        return null;
     }
 
     /** The account whose field (userName or id) has the value; null when none has. */

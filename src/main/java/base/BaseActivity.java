@@ -14,7 +14,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.taltator.flitrack.vts.main.DistanceSummary;
 import com.taltator.flitrack.vts.main.MainActivity;
-import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
 import com.taltator.flitrack.vts.models.TooltipItem;
 
 import org.osmdroid.config.Configuration;
@@ -657,14 +656,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return this;
     }
 
-    /** Opens the screen of a shortcut: live tracking, the distance summary, a playback, or the travel report. */
+    /** Opens the screen of a shortcut: live tracking, the distance summary or the travel report (a screen with a vehicle plays it back itself). */
     public void openDialogIntent(Context context, String type, String extra) {
         switch (type) {
             case Constants.DISTANCE_SUMMARY:
                 context.startActivity(new Intent(context, DistanceSummary.class));
-                break;
-            case Constants.PLAYBACK_BY_NAME:
-                context.startActivity(new Intent(context, PlaybackActivity.class));
                 break;
             case Constants.LIVE_TRACK:
             case Constants.TRAVEL_REPORT:

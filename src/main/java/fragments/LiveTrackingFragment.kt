@@ -62,10 +62,11 @@ class LiveTrackingFragment : Fragment() {
             .subscribe({ response ->
                 vehicles = response.data.orEmpty()
                 showVehicles(map)
-                if (vehicles.isNotEmpty()) {
-                    map.addOnFirstLayoutListener { _, _, _, _, _ ->
-                        map.zoomToBoundingBox(BoundingBox.fromGeoPoints(vehicles.map { GeoPoint(it.lat ?: 0.0, it.lon ?: 0.0) }).increaseByScale(1.2f), false)
-                    }
+                val positions = vehicles.mapNotNull { v -> v.lat?.let { lat -> v.lon?.let { lon -> GeoPoint(lat, lon) } } }
+                if (positions.isNotEmpty()) {
+                    // A map laid out already calls no first-layout listener, so it zooms at once.
+                    val zoom = { map.zoomToBoundingBox(BoundingBox.fromGeoPoints(positions).increaseByScale(1.2f), false) }
+                    if (map.isLayoutOccurred) zoom() else map.addOnFirstLayoutListener { _, _, _, _, _ -> zoom() }
                 }
             }, {
                 Snackbar.make(view, getString(R.string.oops_something_wrong_server), Snackbar.LENGTH_LONG).show()

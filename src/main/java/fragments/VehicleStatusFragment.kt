@@ -39,10 +39,15 @@ class VehicleStatusFragment : Fragment() {
         val status = arguments?.getString("status") ?: "TOTAL"
         val temperature = arguments?.getBoolean("isTempReport") ?: false
         val adapter = VehicleStatusAdapter(requireContext(), temperature)
-        // A row opens its vehicle on its own screen.
+        // A row opens its vehicle on its own screen, which starts from its position; a row whose
+        // position can't be read (shown as "--") opens nothing.
         adapter.onItemClick = {
-            val vehicle = LiveTrackingItem(it.vehicleId.toInt(), it.vehicleNumber, it.vehicleType, it.lat.toDouble(), it.lon.toDouble())
-            startActivity(Intent(requireContext(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", vehicle))
+            val lat = it.lat.toDoubleOrNull()
+            val lon = it.lon.toDoubleOrNull()
+            if (lat != null && lon != null) {
+                val vehicle = LiveTrackingItem(it.vehicleId.toInt(), it.vehicleNumber, it.vehicleType, lat, lon)
+                startActivity(Intent(requireContext(), SingleVehicleActivity::class.java).putExtra("openTooltipModel", vehicle))
+            }
         }
         (view as RecyclerView).adapter = adapter
         val api = ApiClient.getApiService(requireContext())

@@ -1,5 +1,6 @@
 package server
 
+import adapters.DrawerAdapter
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -10,11 +11,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
 import com.sun.net.httpserver.HttpServer
 import com.taltator.flitrack.vts.main.LoginActivity
+import com.taltator.flitrack.vts.main.MainActivity
 import com.taltator.flitrack.vts.main.SingleVehicleActivity
 import com.taltator.flitrack.vts.models.LiveTrackingItem
+import com.taltator.gpstrackindia.R
 import network.ApiClient
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
@@ -184,6 +188,12 @@ class TrackingServerRule : ExternalResource() {
         val screen = Robolectric.buildActivity(SingleVehicleActivity::class.java, intent).setup().get()
         waitFor("the tooltip") { screen.binding.panelTooltip.tvVehicleNumber.text.toString() == number }
         return screen
+    }
+
+    /** The titles of [main]'s drawer items, in order. */
+    fun drawerTitles(main: MainActivity): List<String?> {
+        val menu = main.findViewById<RecyclerView>(R.id.rv_drawer).adapter as DrawerAdapter
+        return (0 until menu.itemCount).map { menu.getItemName(it) }
     }
 
     /** Runs the main looper until [condition] holds (server answers arrive on other threads). */

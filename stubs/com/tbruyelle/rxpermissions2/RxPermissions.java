@@ -33,7 +33,7 @@ public class RxPermissions {
             }
             if (allGranted) {
                 for (String permission : permissions) {
-                    emitter.onNext(new Permission(permission, true, false));
+                    emitter.onNext(new Permission(true, false));
                 }
                 emitter.onComplete();
                 return;
@@ -44,7 +44,7 @@ public class RxPermissions {
                         for (String permission : permissions) {
                             boolean granted = Boolean.TRUE.equals(answers.get(permission))
                                     || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-                            emitter.onNext(new Permission(permission, granted,
+                            emitter.onNext(new Permission(granted,
                                     !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                         }
                         emitter.onComplete();

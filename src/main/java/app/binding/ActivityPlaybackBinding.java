@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -14,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.taltator.gpstrackindia.R;
 
 /**
- * Holds the views of the playback screen (R.layout.activity_playback): the day, play and settings buttons, the map's container with its no-points text, and the point's tooltip.
+ * Holds the views of the playback screen (R.layout.activity_playback): the day, play and settings buttons, the text shown over the map when there are no points, and the point's tooltip.
  */
 public final class ActivityPlaybackBinding implements ViewBinding {
   @NonNull
@@ -30,20 +29,16 @@ public final class ActivityPlaybackBinding implements ViewBinding {
   public final Button btnSettings;
 
   @NonNull
-  public final FrameLayout playbackMap;
-
-  @NonNull
   public final TextView tvNoPoints;
 
   @NonNull
   public final PlaybackTooltipBinding playbackTooltip;
 
-  private ActivityPlaybackBinding(@NonNull LinearLayout rootView, @NonNull Button btnDay, @NonNull Button btnPlay, @NonNull Button btnSettings, @NonNull FrameLayout playbackMap, @NonNull TextView tvNoPoints, @NonNull PlaybackTooltipBinding playbackTooltip) {
+  private ActivityPlaybackBinding(@NonNull LinearLayout rootView, @NonNull Button btnDay, @NonNull Button btnPlay, @NonNull Button btnSettings, @NonNull TextView tvNoPoints, @NonNull PlaybackTooltipBinding playbackTooltip) {
     this.rootView = rootView;
     this.btnDay = btnDay;
     this.btnPlay = btnPlay;
     this.btnSettings = btnSettings;
-    this.playbackMap = playbackMap;
     this.tvNoPoints = tvNoPoints;
     this.playbackTooltip = playbackTooltip;
   }
@@ -91,12 +86,6 @@ public final class ActivityPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.playbackMap;
-      FrameLayout playbackMap = ViewBindings.findChildViewById(rootView, id);
-      if (playbackMap == null) {
-        break missingId;
-      }
-
       id = R.id.tvNoPoints;
       TextView tvNoPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPoints == null) {
@@ -110,7 +99,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
       }
       PlaybackTooltipBinding playbackTooltip = PlaybackTooltipBinding.bind(playbackTooltipView);
 
-      return new ActivityPlaybackBinding((LinearLayout) rootView, btnDay, btnPlay, btnSettings, playbackMap, tvNoPoints, playbackTooltip);
+      return new ActivityPlaybackBinding((LinearLayout) rootView, btnDay, btnPlay, btnSettings, tvNoPoints, playbackTooltip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

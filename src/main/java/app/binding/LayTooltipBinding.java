@@ -1,11 +1,8 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.taltator.gpstrackindia.R;
@@ -37,21 +34,6 @@ public final class LayTooltipBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static LayTooltipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayTooltipBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.lay_tooltip, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   @NonNull

@@ -12,6 +12,7 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.snackbar.Snackbar
+import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView
 
 /**
  * The app's helpers for the keyboard and messages. An instance carries the context the device
@@ -42,14 +43,11 @@ class KeyboardUtils(val context: Context) {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        /** The server's date and time form, e.g. "15-12-2026 10:42:10". */
-        private const val SERVER_DATE_TIME = "dd-MM-yyyy HH:mm:ss"
-
         /** Steps a vehicle's marker takes between two positions. */
         private const val STEPS = 10
 
         /** A server date and time ([value]) in [pattern]. */
-        fun getFormattedDate(pattern: String, value: String): String = convertDateFormat(SERVER_DATE_TIME, value, pattern)
+        fun getFormattedDate(pattern: String, value: String): String = convertDateFormat(DateRangeSelectView.SERVER_FORMAT, value, pattern)
 
         /** [value], read with [oldPattern], written with [newPattern]. */
         fun convertDateFormat(oldPattern: String, value: String, newPattern: String): String =

@@ -2,13 +2,11 @@ package app.base
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TravelSummaryBinding
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import server.TrackingServerRule
 
 /** The report screens of the drawer, for demo (data.json), whose trips and stops were one and two days ago. */
@@ -48,13 +45,10 @@ class ReportFragmentTest {
     /** The main screen after a tap on the drawer item [title]. */
     private fun openFromDrawer(title: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.onDrawerItemClick((0 until 30).first { main.drawerTitle(it) == title })
+        main.onDrawerItemClick(server.drawerTitles(main).indexOf(title).also { check(it >= 0) { "$title is not in the drawer" } })
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
-
-    private fun MainActivity.drawerTitle(index: Int) =
-        (findViewById<RecyclerView>(R.id.rv_drawer).adapter as adapters.DrawerAdapter).getItemName(index)
 
     /** Picks the from day [daysAgo] days before today in the screen's date range. */
     private fun FragmentActivity.pickFrom(daysAgo: Int) {

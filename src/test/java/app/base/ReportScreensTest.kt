@@ -1,9 +1,7 @@
 package app.base
 
 import android.Manifest
-import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import server.TrackingServerRule
 import travelsummary.TravelSummaryFragment
 import java.text.SimpleDateFormat
@@ -47,13 +44,8 @@ class ReportScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun MainActivity.drawerTitles(): List<String?> {
-        val menu = findViewById<RecyclerView>(R.id.rv_drawer).adapter as adapters.DrawerAdapter
-        return (0 until menu.itemCount).map { menu.getItemName(it) }
-    }
-
     private fun MainActivity.openFromDrawer(title: String): MainActivity {
-        onDrawerItemClick(drawerTitles().indexOf(title).also { check(it >= 0) { "$title is not in the drawer" } })
+        onDrawerItemClick(server.drawerTitles(this).indexOf(title).also { check(it >= 0) { "$title is not in the drawer" } })
         shadowOf(Looper.getMainLooper()).idle()
         return this
     }
@@ -94,7 +86,7 @@ class ReportScreensTest {
         assertEquals(listOf("Dashboard", "Live Tracking", "Weapon Tracking", "Vehicle Status", "Travel Summary", "Trip Summary",
             "Daily Travel Detail", "Stoppage Summary", "Alert", "RFID Report", "GPS Device", "Fuel Graph", "Fuel Summary", "Estimate Fuel",
             "Temperature Report", "Digital Port Summary", "Geofence Trip Summary", "Work Hour Summary", "Machine Summary", "Support"),
-            main("demo", "demo123").drawerTitles().take(20))
+            server.drawerTitles(main("demo", "demo123")).take(20))
 
         assertEquals(listOf("MH12AB1234", "MH12CD4321", "MH12EF5678", "MH12GH8765", "MH12JK2468"), report("GPS Device").texts())
         assertEquals(listOf("$yesterday 08:00  32.5 l", "$yesterday 12:00  30.1 l", "$yesterday 18:50  47.9 l"),

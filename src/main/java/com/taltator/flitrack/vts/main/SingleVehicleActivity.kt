@@ -208,7 +208,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
 
     private fun updateFeatureVisibility() {
         try {
-            // The extra feature panel stays only when the subscriber id contains "1212". If the
+            // The extra feature panel stays only when the user's rights contain "1212". If the
             // lookup throws, the panel keeps its current visibility.
             if (!AppSettings.getFeatures().contains("1212")) {
                 binding.panelTooltip.panelExtraFeature
@@ -330,7 +330,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     compositeDisposable?.add(d)
                 }
 
-                // session.geofence keeps its old value.
+                // prefs.geofence keeps its old value.
                 override fun onError(e: Throwable) {
                     showProgress(false)
                     showMessage(getString(R.string.oops_something_wrong_server))
@@ -612,7 +612,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
                     .removeAllViews()
 
                 for (port in ports) {
-                    // FUEL is shown only when the subscriber id contains "1449". Every other port
+                    // FUEL is shown only when the user's rights contain "1449". Every other port
                     // is always shown.
                     if (port.equals("FUEL", ignoreCase = true) && !AppSettings.getFeatures().contains("1449")) {
                         continue
@@ -2671,12 +2671,12 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
         mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
     }
 
-    /** The panel's buttons, the map-type buttons and the filter dialog's settings go to onClick. */
+    /** The panel's buttons, the map-type buttons, the sheets' Close and the filter dialog's settings go to onClick. */
     override fun initListeners() {
         for (id in intArrayOf(R.id.linear_ttSetting, R.id.panelDriver, R.id.panelDriverDetail, R.id.panelLocation,
             R.id.panelStoppage, R.id.tv_driver_no_1, R.id.tv_driver_no_2, R.id.iv_close_driver, R.id.panel_alert,
             R.id.panel_play_back, R.id.panel_share, R.id.btn_google_map, R.id.btn_google_map_route, R.id.iv_add_trip,
-            R.id.btnMapType, R.id.ivMap, R.id.btnApplyMapType, R.id.btnCancelMapType)) {
+            R.id.btnMapType, R.id.ivMap, R.id.btnApplyMapType, R.id.btnCancelMapType, R.id.tvCloseBS, R.id.tvCloseBSLive)) {
             findViewById<View>(id).setOnClickListener(this)
         }
         bindingDialog.layoutSettings.btnApplySetting.setOnClickListener(this)
@@ -2767,8 +2767,8 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(SingleVehicleBi
             updateBottomSheet(false)
             if (VTSApplication.getInstance().getMapProvider() === MapProvider.MAP_PROVIDER_OSM) {
                 // The cast is only valid under the OSM provider, where the marker is an osmdroid
-                // Marker.
-                if ((getMarker() as OsmMarker).isInfoWindowOpen) {
+                // Marker; there is none until the vehicle's first position is shown.
+                if ((getMarker() as? OsmMarker)?.isInfoWindowOpen == true) {
                     (getMarker() as OsmMarker).closeInfoWindow()
                 }
             }

@@ -1,6 +1,5 @@
 package com.taltator.flitrack.vts.main
 
-import adapters.DrawerAdapter
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -74,11 +73,6 @@ class MainActivityTest {
 
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.frame_container)
 
-    private fun MainActivity.drawerTitles(): List<String?> {
-        val menu = findViewById<RecyclerView>(R.id.rv_drawer).adapter as DrawerAdapter
-        return (0 until menu.itemCount).map { menu.getItemName(it) }
-    }
-
     private fun MainActivity.drawer() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SlidingRootNavLayout
 
     private fun MainActivity.openDrawer() = binding.layoutToolbar.toolbar.navigationView().performClick()
@@ -136,14 +130,14 @@ class MainActivityTest {
 
     @Test
     fun theDrawerListsTheScreensOfEachUsersRights() {
-        assertEquals(listOf("Dashboard", "Vehicle Status", "Announcement", "Vehicle Expiry", "Settings"), open().drawerTitles())
+        assertEquals(listOf("Dashboard", "Vehicle Status", "Announcement", "Vehicle Expiry", "Settings"), server.drawerTitles(open()))
 
         logIn("fleet", "6", "1475,1212,1228")
         val fleet = open()
         assertEquals("fleet", fleet.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals(
             listOf("Live Tracking", "Alert", "Distance Summary", "Announcement", "Vehicle Expiry", "Settings"),
-            fleet.drawerTitles()
+            server.drawerTitles(fleet)
         )
         assertTrue(fleet.screen() is LiveTrackingFragment)
     }
@@ -167,7 +161,7 @@ class MainActivityTest {
         server.prefs.setUserRights(Constants.ALL_SCREEN_IDS_HASHTABLE.keys.joinToString(",") + ",1228")
         val activity = open()
         goOnline()
-        val opened = activity.drawerTitles().mapIndexed { index, title ->
+        val opened = server.drawerTitles(activity).mapIndexed { index, title ->
             activity.onDrawerItemClick(index)
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(activity).nextStartedActivity
@@ -412,7 +406,7 @@ class MainActivityTest {
         val activity = open()
         goOnline()
         val liveTracking = activity.screen()
-        val settings = activity.drawerTitles().indexOf("Settings")
+        val settings = server.drawerTitles(activity).indexOf("Settings")
         activity.onDrawerItemClick(settings)
         val unchanged = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SettingActivity::class.java.name, unchanged.intent.component!!.className)

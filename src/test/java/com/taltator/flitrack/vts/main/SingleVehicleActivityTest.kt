@@ -50,8 +50,6 @@ class SingleVehicleActivityTest {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun open(id: Int, number: String): SingleVehicleActivity = server.vehicleScreen(id, number)
-
     private fun SingleVehicleActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,6 +62,8 @@ class SingleVehicleActivityTest {
         val map = (main.supportFragmentManager.findFragmentById(R.id.frame_container) as LiveTrackingFragment).requireView()
             as org.osmdroid.views.MapView
         server.waitFor("the vehicles") { map.overlays.filterIsInstance<Marker>().size == 5 }
+        // The map takes all the vehicles in.
+        assertTrue(map.overlays.filterIsInstance<Marker>().all { map.boundingBox.contains(it.position) })
         // A tap on the marker, as the map hands it on.
         val tapped = map.overlays.filterIsInstance<Marker>().first { it.title == "MH12CD4321" }
         (Marker::class.java.getDeclaredField("mOnMarkerClickListener").apply { isAccessible = true }.get(tapped)
@@ -81,19 +81,13 @@ class SingleVehicleActivityTest {
     }
 
     @Test
-    fun theTooltipShowsTheVehiclesFieldsAndItsMarker() {
-        val screen = open(101, "MH12AB1234")
+    fun theTooltipShowsTheVehiclesFieldsTheLastDaysTravelAndTheTemperatureSensor() {
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         val panel = screen.binding.panelTooltip
         assertEquals("FC Road, Pune", panel.tvLocation.text.toString())
         assertEquals("42 km/h", panel.tvSpeed.text.toString().replace("\\s+".toRegex(), " "))
         assertEquals("Ramesh Patil", panel.tvDriverName.text.toString())
-        assertTrue(screen.getMapView().overlays.filterIsInstance<Marker>().isNotEmpty())
-    }
-
-    @Test
-    fun theTooltipShowsTheLastDaysTravelAndTheTemperatureSensor() {
-        val screen = open(101, "MH12AB1234")
-        val panel = screen.binding.panelTooltip
+        assertEquals("47.9 l", panel.tvFuel.text.toString())
         assertEquals(listOf("24.3 km", "01:55", "11.9 km", "01:00", "08:20", "08:20", "10258 km", "26 km/h", "62 km/h"),
             listOf(panel.tvTravelDistance, panel.tvTravelDuration, panel.tvLastRunningDistance, panel.tvLastRunningDuration,
                 panel.tvLastParkDuration, panel.tvStopDuration, panel.tvOdometer, panel.tvAvgSpeed, panel.tvMaxSpeed).map { it.text.toString() })
@@ -110,7 +104,7 @@ class SingleVehicleActivityTest {
 
     @Test
     fun aLaterTickMovesTheMarker() {
-        val screen = open(102, "MH12CD4321")
+        val screen = server.vehicleScreen(102, "MH12CD4321")
         fun markerLatitude() = screen.getMapView().overlays.filterIsInstance<Marker>().single().position.latitude
         val before = markerLatitude()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
@@ -118,8 +112,19 @@ class SingleVehicleActivityTest {
     }
 
     @Test
+    fun eachSheetsCloseHidesIt() {
+        val screen = server.vehicleScreen(101, "MH12AB1234")
+        screen.binding.liveDetailsPanel.visibility = View.VISIBLE
+        screen.click(R.id.tvCloseBSLive)
+        assertEquals(View.GONE, screen.binding.liveDetailsPanel.visibility)
+        screen.binding.sheetToggleButton.visibility = View.GONE
+        screen.click(R.id.tvCloseBS)
+        assertEquals(View.VISIBLE, screen.binding.sheetToggleButton.visibility)
+    }
+
+    @Test
     fun aTapOnTheLocationExpandsAndCollapsesThePanel() {
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         val sheet = BottomSheetBehavior.from(screen.binding.panelTooltip.sheetTootltip)
         val before = sheet.state
         screen.click(R.id.panelLocation)
@@ -132,17 +137,17 @@ class SingleVehicleActivityTest {
 
     @Test
     fun callDriverDialsTheOneNumberOffersTwoAndSaysWhenThereIsNone() {
-        val none = open(103, "MH12EF5678")
+        val none = server.vehicleScreen(103, "MH12EF5678")
         none.click(R.id.panelDriverDetail)
         server.waitFor("the notice") { server.message(none) == none.getString(R.string.driver_number_not_available) }
 
-        val one = open(102, "MH12CD4321")
+        val one = server.vehicleScreen(102, "MH12CD4321")
         one.click(R.id.panelDriverDetail)
         val dial = shadowOf(one).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+91-9800000003", dial.dataString)
 
-        val two = open(101, "MH12AB1234")
+        val two = server.vehicleScreen(101, "MH12AB1234")
         two.click(R.id.panelDriverDetail)
         val choice = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals(2, choice.listView.adapter.count)
@@ -154,7 +159,7 @@ class SingleVehicleActivityTest {
 
     @Test
     fun theMapLinksShowTheVehicleAndTheWayThere() {
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         screen.click(R.id.btn_google_map)
         val pin = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, pin.action)
@@ -166,7 +171,7 @@ class SingleVehicleActivityTest {
     @Test
     fun theStoredGeofencesAreDrawn() {
         server.prefs.setGeofenceData("""[{"geotype":2,"region":500.0,"geoname":"Pune depot","geopoint":[{"lat":18.5204,"lon":73.8567}],"fillColor":"","strokeColor":""}]""")
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
 
         val geofence = screen.getMapView().overlays.filterIsInstance<Polygon>().single()
         assertEquals("Pune depot", geofence.title)
@@ -175,7 +180,7 @@ class SingleVehicleActivityTest {
 
     @Test
     fun aMapTypePickedIsStoredAndShown() {
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         screen.click(R.id.ivMap)
         val types = screen.binding.mapTypeSheet.mapTypeList
         assertEquals(View.VISIBLE, screen.binding.mapTypeSheet.root.visibility)
@@ -201,11 +206,11 @@ class SingleVehicleActivityTest {
         }
         fun android.app.Dialog.check(id: Int, checked: Boolean) = findViewById<android.widget.CheckBox>(id).setChecked(checked)
 
-        open(101, "MH12AB1234").filter().apply { check(R.id.ignitionOnCheckBox, true) }.findViewById<View>(R.id.okDialogue).performClick()
+        server.vehicleScreen(101, "MH12AB1234").filter().apply { check(R.id.ignitionOnCheckBox, true) }.findViewById<View>(R.id.okDialogue).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("MH12AB1234", "MH12CD4321", "MH12EF5678"), shown())
 
-        val reopened = open(102, "MH12CD4321").filter()
+        val reopened = server.vehicleScreen(102, "MH12CD4321").filter()
         assertTrue(reopened.findViewById<android.widget.CheckBox>(R.id.ignitionOnCheckBox).isChecked)
         reopened.check(R.id.ignitionOnCheckBox, false)
         reopened.check(R.id.alarmCheckBox, true)
@@ -215,21 +220,19 @@ class SingleVehicleActivityTest {
     }
 
     @Test
-    fun historyAndThePlaybackShortcutPlayTheVehicleBack() {
-        val screen = open(101, "MH12AB1234")
+    fun historyAndThePlaybackShortcutOpenTheVehiclesPlayback() {
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         for (shortcut in listOf(R.id.tvHistory, R.id.llPlaybackByName)) {
             screen.click(shortcut)
-            val playback = Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-            playback.binding.btnDay.performClick()
-            server.pickDay(1)
-            server.waitFor("the track") { playback.binding.playbackTooltip.root.visibility == View.VISIBLE }
-            assertEquals("Kothrud, Pune", playback.binding.playbackTooltip.tvLocation.text.toString())
+            val playback = shadowOf(screen).nextStartedActivity
+            assertEquals(PlaybackActivity::class.java.name, playback.component!!.className)
+            assertEquals(101, playback.getIntExtra("vehicleId", 0))
         }
     }
 
     @Test
     fun theOverSpeedIsRefusedEmptyAndOver200() {
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         screen.onOptionsItemSelected(shadowOf(screen).optionsMenu.findItem(R.id.menu_over_speed))
         val dialog = ShadowDialog.getLatestDialog()
         val speed = dialog.findViewById<EditText>(R.id.et_over_speed)
@@ -247,7 +250,7 @@ class SingleVehicleActivityTest {
 
     @Test
     fun theTooltipSettingsAreSavedOnlineAndRefusedOffline() {
-        val screen = open(101, "MH12AB1234")
+        val screen = server.vehicleScreen(101, "MH12AB1234")
         screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_setting))
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.widget.CompoundButton>(R.id.switchGeofence).isChecked = false

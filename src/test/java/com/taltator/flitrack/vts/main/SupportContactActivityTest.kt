@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import server.TrackingServerRule
-import utils.Constants
 
 @RunWith(RobolectricTestRunner::class)
 class SupportContactActivityTest {
@@ -40,13 +39,7 @@ class SupportContactActivityTest {
     private val SupportContactActivity.page: WebView get() = binding.wvSupportContact
 
     @Test
-    fun theSupportPageOpensFromTheDrawerAndThePortalExtraOpensThePortal() {
-        server.activate()
-        server.prefs.setUserRights("1200,1210")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showScreen(Constants.supportTicketListsRPT, null, false)
-        assertEquals(SupportContactActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-
+    fun theSupportPageLoadsAndThePortalExtraOpensThePortal() {
         val support = open()
         assertEquals("https://support.vendor.example", shadowOf(support.page).lastLoadedUrl)
         assertTrue(support.page.settings.javaScriptEnabled)
@@ -109,6 +102,7 @@ class SupportContactActivityTest {
     fun refreshReloadsTheSupportPage() {
         val support = open()
         support.page.loadUrl("https://support.vendor.example/tickets")
+        support.binding.swipeRefreshLayout.isRefreshing = true
         support.onRefresh()
 
         assertEquals("https://support.vendor.example", shadowOf(support.page).lastLoadedUrl)

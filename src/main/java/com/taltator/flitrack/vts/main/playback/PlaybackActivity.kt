@@ -2,7 +2,6 @@ package com.taltator.flitrack.vts.main.playback
 
 import android.app.DatePickerDialog
 import android.app.Dialog
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -19,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.osmdroid.views.overlay.Overlay
 
 /**
  * The playback of a vehicle's day ("vehicleId", "vehicletype", "speedUnit"): its track on the map
@@ -80,7 +80,7 @@ class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackB
 
     /** Draws the track: the route, a marker per stop, per alert and per data point, the vehicle at the start. */
     private fun show(track: ArrayList<TripWisePlaybackItem.Point>) {
-        (listOfNotNull(route, vehicle) + stops + alerts + dataPoints).forEach { removeOverlay(it) }
+        removeOverlays(listOfNotNull(route, vehicle) + stops + alerts + dataPoints)
         stops.clear()
         alerts.clear()
         dataPoints.clear()
@@ -153,10 +153,10 @@ class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackB
     }
 
     private fun applySettings() {
-        (route as? org.osmdroid.views.overlay.Overlay)?.isEnabled = showRoute
-        stops.forEach { (it as org.osmdroid.views.overlay.Overlay).isEnabled = showStops }
-        alerts.forEach { (it as org.osmdroid.views.overlay.Overlay).isEnabled = showAlerts }
-        dataPoints.forEach { (it as org.osmdroid.views.overlay.Overlay).isEnabled = showDataPoints }
+        (route as? Overlay)?.isEnabled = showRoute
+        stops.forEach { (it as Overlay).isEnabled = showStops }
+        alerts.forEach { (it as Overlay).isEnabled = showAlerts }
+        dataPoints.forEach { (it as Overlay).isEnabled = showDataPoints }
         refreshInfo()
     }
 
